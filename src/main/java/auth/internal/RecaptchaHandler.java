@@ -1,0 +1,180 @@
+package auth.internal;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.AppContextHolder;
+
+import browser.CustomTabLaunch;
+
+import cache.SiteKeyClientCache;
+
+import checks.NullChecks;
+
+import clients.RecaptchaClientFactory;
+
+import com.google.android.gms.internal.firebase_auth_api.zzae;
+import com.google.android.gms.internal.firebase_auth_api.zzaem;
+import com.google.android.gms.internal.firebase_auth_api.zzahk;
+import com.google.android.gms.internal.firebase_auth_api.zzv;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.Recaptcha;
+import com.google.android.recaptcha.RecaptchaTasksClient;
+import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.firebase.auth.internal.RecaptchaActivity;
+
+import customtabs.CustomTabBuilder;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.StringConcat;
+
+/**
+ * Serves two roles. As an OnCompleteListener it opens the URI from a finished task, and as a
+ * Continuation it turns a fetched config into a reCAPTCHA client task. Mode and target decide what
+ * target is cast to, so a mismatched pair fails with ClassCastException.
+ */
+public final class RecaptchaHandler implements Continuation, OnCompleteListener {
+
+    public final int mode;
+
+    public final String identifier;
+
+    public final Object target;
+
+    public RecaptchaHandler(String identifier, int mode, Object target) {
+        this.mode = mode;
+        this.identifier = identifier;
+        this.target = target;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        int mode = this.mode;
+        String identifier = this.identifier;
+        int customTabsAvailable = 1;
+        Object target = this.target;
+        switch (mode) {
+            case 1:
+                GenericIdpActivity genericIdpActivity = (GenericIdpActivity) target;
+                ActivitySettings genericIdpSettings = GenericIdpActivity.c;
+                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                // The activity first checks that some app can handle ACTION_VIEW at all, before it
+                // looks for a custom tabs service.
+                if (genericIdpActivity.getPackageManager().resolveActivity(viewIntent, 0) != null) {
+                    Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
+                    List<ResolveInfo> customTabServices = genericIdpActivity.getPackageManager().queryIntentServices(serviceIntent, 0);
+                    // A null or empty service list means no custom tab provider exists, so the
+                    // plain browser path is used.
+                    if (!(customTabServices == null || customTabServices.isEmpty())) {
+                        CustomTabLaunch customTabLaunch = new CustomTabBuilder().build();
+                        Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.");
+                        // task.getResult() is cast to Uri, so this listener must only be attached
+                        // to tasks whose result is a Uri.
+                        customTabLaunch.launchUrl(genericIdpActivity, (Uri) task.getResult());
+                        return;
+                    }
+                    Intent browserIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
+                    // This extra names the app to the browser, which can reuse one tab for
+                    // repeated launches from this identifier.
+                    browserIntent.putExtra("com.android.browser.application_id", identifier);
+                    Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
+                    // These flags are Intent.FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_NEW_TASK.
+                    browserIntent.addFlags(1073741824);
+                    browserIntent.addFlags(268435456);
+                    genericIdpActivity.startActivity(browserIntent);
+                    return;
+                }
+                Log.e("GenericIdpActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
+                zzaem.zzb(genericIdpActivity, identifier);
+                return;
+            default:
+                RecaptchaActivity recaptchaActivity = (RecaptchaActivity) target;
+                ActivitySettings recaptchaSettings = RecaptchaActivity.c;
+                Intent recaptchaViewIntent = new Intent("android.intent.action.VIEW");
+                if (recaptchaActivity.getPackageManager().resolveActivity(recaptchaViewIntent, 0) != null) {
+                    Intent recaptchaServiceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
+                    List<ResolveInfo> recaptchaTabServices = recaptchaActivity.getPackageManager().queryIntentServices(recaptchaServiceIntent, 0);
+                    if (recaptchaTabServices == null || recaptchaTabServices.isEmpty()) {
+                        // The flag is cleared when no custom tab service exists, which selects the
+                        // browser fallback below.
+                        customTabsAvailable = 0;
+                    }
+                    if (customTabsAvailable != 0) {
+                        CustomTabLaunch recaptchaTabLaunch = new CustomTabBuilder().build();
+                        ((Intent) recaptchaTabLaunch.intent).addFlags(1073741824);
+                        ((Intent) recaptchaTabLaunch.intent).addFlags(268435456);
+                        recaptchaTabLaunch.launchUrl(recaptchaActivity, (Uri) task.getResult());
+                        return;
+                    }
+                    Intent recaptchaBrowserIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
+                    recaptchaBrowserIntent.putExtra("com.android.browser.application_id", identifier);
+                    recaptchaBrowserIntent.addFlags(1073741824);
+                    recaptchaBrowserIntent.addFlags(268435456);
+                    recaptchaActivity.startActivity(recaptchaBrowserIntent);
+                    return;
+                }
+                Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");
+                zzaem.zzb(recaptchaActivity, identifier);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        // A failed task is turned into a failed task carrying a RecaptchaException with the same
+        // message. checkNotNull requires both the exception and its message to be present.
+        if (!task.isSuccessful()) {
+            Exception exception = task.getException();
+            NullChecks.checkNotNull(exception);
+            String message = exception.getMessage();
+            NullChecks.checkNotNull(message);
+            return Tasks.forException(new RecaptchaException(message));
+        }
+        zzahk config = (zzahk) task.getResult();
+        String siteKeyName = config.zza();
+        // An unset site key name fails with an error that names the tenant or project identifier.
+        if (zzae.zzc(siteKeyName)) {
+            return Tasks.forException(new RecaptchaException(StringConcat.concat("No Recaptcha Enterprise siteKey configured for tenant/project ", this.identifier)));
+        }
+        // The configured key is a '/'-separated resource path whose fourth segment is the site key.
+        List<String> parts = zzv.zza('/').zza((CharSequence) siteKeyName);
+        // The path must have exactly four segments, for example "a/b/c/KEY" gives "KEY". Any other
+        // count gives null, which the next check rejects.
+        String siteKey = parts.size() == 4 ? parts.get(3) : null;
+        if (TextUtils.isEmpty(siteKey)) {
+            return Tasks.forException(new Exception(StringConcat.concat("Invalid siteKey format ", siteKeyName)));
+        }
+        // The success line is logged only when INFO logging is enabled for this tag.
+        if (Log.isLoggable("RecaptchaHandler", 4)) {
+            Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + this.identifier);
+        }
+        SiteKeyClientCache cache = (SiteKeyClientCache) this.target;
+        RecaptchaClientFactory clientFactory = (RecaptchaClientFactory) cache.clientFactory;
+        AppContextHolder appHolder = (AppContextHolder) cache.app;
+        // The app must still be active before its context is used.
+        appHolder.checkActive();
+        Application application = (Application) appHolder.context;
+        clientFactory.getClass();
+        Task<RecaptchaTasksClient> fetchTaskClient = Recaptcha.fetchTaskClient(application, siteKey);
+        SiteKeyClientCache clientCache = (SiteKeyClientCache) this.target;
+        String tenant = this.identifier;
+        // The config and the client task for this tenant are stored together under the lock, so
+        // readers never see one updated without the other. A later fetch for the same tenant
+        // replaces the cached task.
+        synchronized (clientCache.lock) {
+            clientCache.config = config;
+            ((Map) clientCache.clients).put(tenant, fetchTaskClient);
+        }
+        // The pending client task is returned so callers wait on the same task that was cached.
+        return fetchTaskClient;
+    }
+}

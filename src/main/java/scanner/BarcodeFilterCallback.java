@@ -1,0 +1,129 @@
+package scanner;
+
+import android.graphics.Rect;
+import android.media.Image;
+
+import async.ScopeFactory;
+
+import barcode.Barcode;
+
+import camera.CameraFrame;
+import camera.Frame;
+
+import core.Unit;
+
+import dispatch.IoDispatcher;
+
+import functions.Callback;
+
+import io.sentry.j2_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import lists.ListUtils;
+
+import modes.ScanMode;
+
+import util.Checks;
+
+/**
+ * Receives the detector's barcodes for one frame, filters them and reports them. The frame is
+ * closed on every path except the coroutine one, which hands it to ResultDispatch.
+ */
+public final class BarcodeFilterCallback implements Callback {
+    public final ScannerController controller;
+    public final Image image;
+    public final Frame imageProxy;
+
+    public BarcodeFilterCallback(ScannerController controller, CameraFrame imageProxy, Image image) {
+        this.controller = controller;
+        this.imageProxy = imageProxy;
+        this.image = image;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Frame frame = this.imageProxy;
+        Image image = this.image;
+        List<Barcode> list = (List) obj;
+        final ScannerController scannerController = this.controller;
+        // In NO_DUPLICATES mode, a frame whose distinct raw values equal the last reported set is
+        // dropped. Barcodes without a raw value take no part in this comparison.
+        if (scannerController.scanMode == ScanMode.NO_DUPLICATES) {
+            Checks.requireNotNull(list);
+            ArrayList arrayList = new ArrayList();
+            for (Barcode barcode : list) {
+                String str = barcode.getRawValue();
+                if (str != null) {
+                    arrayList.add(str);
+                }
+            }
+            List distinct = ListUtils.distinct(arrayList);
+            if (Checks.isEqualTo(distinct, scannerController.lastBarcodes)) {
+                frame.close();
+                return Unit.INSTANCE;
+            }
+            // An empty frame leaves lastBarcodes as it was, so a code that goes out of view and
+            // returns is still suppressed.
+            if (!((Collection) distinct).isEmpty()) {
+                scannerController.lastBarcodes = distinct;
+            }
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Barcode barcode2 : list) {
+            // With no scan window, every barcode passes.
+            final List list2 = scannerController.scanWindow;
+            if (list2 == null) {
+                Checks.requireNotNull(barcode2);
+                arrayList2.add(j2_2.j0(barcode2));
+            } else {
+                Checks.requireNotNull(barcode2);
+                Checks.requireNotNull(frame);
+                boolean z = false;
+                // A barcode with no bounding box never passes a scan window.
+                Rect rect = barcode2.boundingBox;
+                if (rect != null) {
+                    try {
+                        int height = frame.getHeight();
+                        int width = frame.getWidth();
+                        float frameHeight = height;
+                        float frameWidth = width;
+                        // Window entries are fractions. Entries 0 and 2 are scaled by frame
+                        // height, 1 and 3 by frame width; for example, 0.25 with a height of 480
+                        // gives left = 120.
+                        int left = Checks.roundToInt(((Number) list2.get(0)).floatValue() * frameHeight);
+                        int top = Checks.roundToInt(((Number) list2.get(1)).floatValue() * frameWidth);
+                        int right = Checks.roundToInt(((Number) list2.get(2)).floatValue() * frameHeight);
+                        int bottom = Checks.roundToInt(((Number) list2.get(3)).floatValue() * frameWidth);
+                        // The box must lie fully inside the window. An empty window contains
+                        // nothing.
+                        z = new Rect(left, top, right, bottom).contains(rect);
+                    } catch (IllegalArgumentException e) {
+                        // A malformed scan window counts as no match.
+                    }
+                }
+                if (z) {
+                    arrayList2.add(j2_2.j0(barcode2));
+                }
+            }
+        }
+        // Frames where no barcode passes are closed without reporting anything.
+        if (!arrayList2.isEmpty()) {
+            if (!scannerController.useCoroutine) {
+                // The image size is read before the frame is closed, since the media image belongs
+                // to that frame.
+                final Integer valueOf = Integer.valueOf(image.getWidth());
+                final Integer valueOf2 = Integer.valueOf(image.getHeight());
+                scannerController.resultHandler.handle(arrayList2, null, valueOf, valueOf2);
+                frame.close();
+            } else {
+                j2_2.w0(ScopeFactory.create(IoDispatcher.instance), new ResultDispatch(image, scannerController, arrayList2, frame, null));
+            }
+        } else {
+            frame.close();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+package scanner;
+
+import barcode.Barcode;
+
+import camera.ZoomInfo;
+
+import collections.CollectionUtils;
+
+import core.Continuation2;
+import core.Unit;
+
+import functions.Callback;
+
+import io.flutter.plugins.webviewflutter.ResultCompat;
+import io.sentry.j2_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.Checks;
+
+/**
+ * Adapts a value for the wrapped callback according to type: 0 is a barcode list, 1 an integer and
+ * 2 a zoom ratio. Any other type passes the value as a Continuation2 to ResultCompat and returns
+ * its result.
+ */
+public final class ResultAdapter implements Callback {
+    public final int type;
+    public final Callback callback;
+
+    public ResultAdapter(int i, Callback callback) {
+        this.type = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        Callback callback = this.callback;
+        switch (this.type) {
+            case 0:
+                List barcodeList = (List) obj;
+                Checks.requireNotNull(barcodeList);
+                Iterable iterable = barcodeList;
+                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+                for (Object obj2 : iterable) {
+                    Checks.requireNotNull((Barcode) obj2);
+                    arrayList.add(j2_2.j0((Barcode) obj2));
+                }
+                // An empty barcode list is reported as null, not as an empty list.
+                if (arrayList.isEmpty()) {
+                    callback.invoke(null);
+                } else {
+                    callback.invoke(arrayList);
+                }
+                break;
+            case 1:
+                Integer num = (Integer) obj;
+                Checks.requireNotNull(num);
+                callback.invoke(num);
+                break;
+            case 2:
+                // The zoom is reported as a Double ratio.
+                callback.invoke(Double.valueOf(((ZoomInfo) obj).getRatio()));
+                break;
+            default:
+                return ResultCompat.Companion.a(callback, (Continuation2) obj);
+        }
+        return unit;
+    }
+}
