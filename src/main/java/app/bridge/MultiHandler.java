@@ -384,12 +384,12 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
   @Override
   public final boolean equals(Object paramObject)
   {
-    // Kind 9 compares by the wrapped h_2 value. Other kinds compare by identity. hashCode and
-    // toString must follow the same split.
+    // Kind 9 compares by the wrapped h_2 value (of another handler, or an h_2 itself). Other kinds
+    // compare by identity. hashCode and toString must follow the same split.
     switch (kind)
     {
     case 9: 
-      return ((h_2)target).equals(paramObject);
+      return ((h_2)target).equals(paramObject instanceof MultiHandler ? ((MultiHandler) paramObject).target : paramObject);
     default:
       return super.equals(paramObject);
     }

@@ -218,7 +218,7 @@ public static void closeQuietly(Closeable closeable) {
 	@Override
 	public final CharSequence provideSummary(Preference preference) {
 		EditTextPreference editTextPreference = (EditTextPreference) preference;
-		return TextUtils.isEmpty(null) ? editTextPreference.mContext.getString(R.string.not_set) : null;
+		return TextUtils.isEmpty(null) ? editTextPreference.getContext().getString(R.string.not_set) : null;
 	}
   
   @Override

@@ -18,6 +18,7 @@ import android.view.inputmethod.InputContentInfo
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.x0_2
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.Preference
 import audio.AudioEventTask
 import audio.AudioRenderer
 import auth.AuthException
@@ -65,7 +66,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import playback.PlaybackControl
 import preconditions.ArgChecks
-import preference.PreferenceEntry
 import quirk.DeviceQuirks
 import quirk.DeviceSizeOverrides
 import registry.Registry
@@ -450,7 +450,7 @@ open class TypedWrapper :
         return if (reference.get() != null) {
             Tasks.forResult(reference.get() as AccountResult)
         } else {
-            Tasks.forException(j_2(Status.X))
+            Tasks.forException(j_2(Status.RESULT_INTERNAL_ERROR))
         }
     }
 
@@ -749,18 +749,18 @@ open class TypedWrapper :
         database.beginTransaction()
         val value: Int
         try {
-            val p = (target as WorkDatabase).j().getLongValue(key)
+            val p = (target as WorkDatabase).preferenceDao().getLongValue(key)
             value = p?.toInt() ?: 0
             val newValue = if (value != Int.MAX_VALUE) value + 1 else 0
-            val dao = (target as WorkDatabase).j()
-            val entry = PreferenceEntry(key, newValue)
-            val daoDatabase = dao.database
+            val dao = (target as WorkDatabase).preferenceDao()
+            val entry = Preference(key, newValue.toLong())
+            val daoDatabase = database
             daoDatabase.assertNotMainThread()
             // This inner transaction sits inside the outer one, so the insert is only committed
             // once the outer transaction is also marked successful.
             daoDatabase.beginTransaction()
             try {
-                dao.insertAdapter.insert(entry)
+                dao.insertPreference(entry)
                 daoDatabase.setTransactionSuccessful()
             } finally {
                 daoDatabase.endTransaction()

@@ -1,0 +1,5 @@
+package analyticsconnector;
+
+/** Connects other SDKs to analytics. */
+public interface Connector {
+}

@@ -1,0 +1,5 @@
+package app.bridge;
+
+/** Marks a source that selects which context value ContextInfoFactory derives. */
+public interface ContextInfoSource {
+}

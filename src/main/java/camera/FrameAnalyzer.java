@@ -1,0 +1,5 @@
+package camera;
+
+public interface FrameAnalyzer {
+    void analyze(CameraFrame frame);
+}

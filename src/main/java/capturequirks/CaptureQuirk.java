@@ -1,0 +1,4 @@
+package capturequirks;
+
+/** Marks a camera quirk of still capture. */
+public class CaptureQuirk {}

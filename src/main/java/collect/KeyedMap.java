@@ -1,0 +1,7 @@
+package collect;
+
+import java.util.LinkedHashMap;
+
+/** A map keeping its keys in insertion order. */
+public class KeyedMap<K, V> extends LinkedHashMap<K, V> {
+}

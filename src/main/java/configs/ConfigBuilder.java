@@ -1,0 +1,7 @@
+package configs;
+
+import androidx.camera.core.impl.t0_2;
+
+public interface ConfigBuilder {
+    t0_2 getMutableConfig();
+}

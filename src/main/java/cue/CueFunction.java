@@ -1,0 +1,34 @@
+package cue;
+
+import android.os.Bundle;
+
+import java.util.function.Function;
+
+import app.media.TimedCues;
+
+/**
+ * One function per kind: 12 gives a TimedCues' start time (the timeline's sort key), 11 turns a
+ * cue, its text, into a Bundle holding it under "text".
+ */
+public final class CueFunction implements Function {
+  public final int kind;
+
+  public CueFunction(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public Object apply(Object input) {
+    switch (kind) {
+      case 11: {
+        Bundle bundle = new Bundle();
+        bundle.putCharSequence("text", (CharSequence) input);
+        return bundle;
+      }
+      case 12:
+        return ((TimedCues) input).startTimeUs;
+      default:
+        throw new IllegalStateException("No function of kind " + kind);
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package decoder;
+
+/** The contract shared by media decoders. */
+public interface MediaDecoder {}

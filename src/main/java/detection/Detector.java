@@ -1,0 +1,5 @@
+package detection;
+
+/** Marker for the scanner's detector. */
+public interface Detector {
+}

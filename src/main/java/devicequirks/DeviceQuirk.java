@@ -1,0 +1,4 @@
+package devicequirks;
+
+/** Marks a camera quirk of the device as a whole. */
+public class DeviceQuirk {}

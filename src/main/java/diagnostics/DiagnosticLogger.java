@@ -1,0 +1,5 @@
+package diagnostics;
+
+public interface DiagnosticLogger {
+    void logDiagnostic();
+}

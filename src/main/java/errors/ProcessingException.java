@@ -1,0 +1,5 @@
+package errors;
+
+/** Thrown when input cannot be processed. */
+public class ProcessingException extends Exception {
+}

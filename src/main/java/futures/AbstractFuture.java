@@ -1,0 +1,5 @@
+package futures;
+
+/** A future state type the atomic helpers of app.auth.MultimapFactory act on. */
+public class AbstractFuture {
+}

@@ -1,0 +1,6 @@
+package immutable;
+
+/** Supplies a list on demand. */
+public interface ListSource {
+    ItemList list();
+}

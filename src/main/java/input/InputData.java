@@ -1,0 +1,5 @@
+package input;
+
+/** Input handed to a parser. */
+public class InputData {
+}

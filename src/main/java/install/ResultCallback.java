@@ -1,0 +1,5 @@
+package install;
+
+public interface ResultCallback {
+    void onResultReceived(int code, Object data);
+}

@@ -1,0 +1,4 @@
+package listeners;
+
+/** Receiver of a task's outcome. */
+public interface ResultTarget {}

@@ -1,0 +1,4 @@
+package measurement;
+
+/** Settings a measurement service is created with. */
+public class ServiceConfig {}

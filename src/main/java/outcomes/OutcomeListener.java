@@ -1,0 +1,7 @@
+package outcomes;
+
+public interface OutcomeListener {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable throwable);
+}

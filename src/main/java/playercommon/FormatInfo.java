@@ -1,0 +1,10 @@
+package playercommon;
+
+/** A media format, by its sample MIME type. */
+public final class FormatInfo {
+    public final String sampleMimeType;
+
+    public FormatInfo(String sampleMimeType) {
+        this.sampleMimeType = sampleMimeType;
+    }
+}

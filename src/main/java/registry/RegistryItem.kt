@@ -1,0 +1,4 @@
+package registry
+
+/** An item held by a registry. */
+interface RegistryItem

@@ -1,0 +1,4 @@
+package render;
+
+/** Renders decoded video frames. */
+public class FrameRenderer {}

@@ -1,0 +1,4 @@
+package savedstate;
+
+/** Something whose state is saved and restored. */
+public interface StateOwner {}

@@ -1,0 +1,5 @@
+package scanner;
+
+/** The permission callback of a camera-permission request. */
+public interface CameraPermissionCallback extends PermissionCallback {
+}

@@ -1,0 +1,4 @@
+package service;
+
+/** Hosts a bound service connection. */
+public class ServiceHost {}

@@ -1,0 +1,5 @@
+package settings;
+
+/** Settings held by app.common.ConfigHolder. */
+public class Configuration {
+}

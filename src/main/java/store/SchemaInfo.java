@@ -1,0 +1,8 @@
+package store;
+
+/** The event store's database schema. */
+public final class SchemaInfo {
+  private SchemaInfo() {}
+
+  public static final int VERSION = 1;
+}

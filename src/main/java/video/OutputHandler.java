@@ -1,0 +1,5 @@
+package video;
+
+/** Posts video output work to its render targets. */
+public final class OutputHandler {
+}

@@ -1,0 +1,5 @@
+package video;
+
+/** Receives video renderer events. */
+public interface VideoEventReceiver {
+}

@@ -1,0 +1,14 @@
+// Stands in for reCAPTCHA's entry point: answers at once a client for the site key.
+package com.google.android.recaptcha;
+
+import android.app.Application;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class Recaptcha {
+    private Recaptcha() {}
+
+    public static Task<RecaptchaTasksClient> fetchTaskClient(Application application, String siteKey) {
+        return Tasks.forResult(new RecaptchaTasksClient(siteKey));
+    }
+}

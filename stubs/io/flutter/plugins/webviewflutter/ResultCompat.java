@@ -1,0 +1,16 @@
+// Stand-in for webview_flutter's ResultCompat: hands a finished step's outcome to a callback.
+package io.flutter.plugins.webviewflutter;
+
+import core.Continuation2;
+
+import functions.Callback;
+
+public final class ResultCompat {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public Object a(Callback callback, Continuation2 step) {
+            return callback.invoke(step.getResult());
+        }
+    }
+}
