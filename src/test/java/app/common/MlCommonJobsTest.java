@@ -89,7 +89,7 @@ public class MlCommonJobsTest {
         assertEquals("", ((ContextInfoValue) new ContextInfoFactory("dev", 0, new a_2(21)).g(container)).value);
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
         assertEquals("watch", ((ContextInfoValue) new ContextInfoFactory("dev", 0, new a_2(21)).g(container)).value);
-        shadowOf(app.getPackageManager()).setInstallerPackageName(app.getPackageName(), "my store/x");
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "my store/x");
         assertEquals("my_store_x", ((ContextInfoValue) new ContextInfoFactory("inst", 0, new a_2(22)).g(container)).value);
         assertEquals(app, new ContextInfoFactory("t", 1, new ca.b_2(c -> c.get(Context.class))).g(container));
     }

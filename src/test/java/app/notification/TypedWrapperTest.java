@@ -13,7 +13,7 @@ import android.view.*;
 import android.view.inputmethod.InputContentInfo;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.x0_2;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.SystemClock;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.Preference;
@@ -65,7 +65,7 @@ public class TypedWrapperTest {
         assertArrayEquals(new long[] {100, 200}, n.getVibrateTimings());
         assertEquals(Long.valueOf(42), n.getEventTime());
         assertArrayEquals(new int[] {0xFF00FF00, 1, 2}, n.getLightSettings());
-        assertEquals("5 MB", n.getLocalizedMessage(ApplicationProvider.getApplicationContext().getResources(), "android", "gcm.n.body"));
+        assertEquals("5 MB", n.getLocalizedMessage(RuntimeEnvironment.getApplication().getResources(), "android", "gcm.n.body"));
         assertEquals(Set.of("google.c.a.x", "from"), n.filterGoogleData().keySet());
         assertEquals("title", TypedWrapper.stripNotificationPrefix("gcm.n.title"));
         assertEquals("gcm.notification.title", TypedWrapper.stripNotificationPrefix("gcm.notification.title"));
@@ -82,14 +82,14 @@ public class TypedWrapperTest {
         assertNull(n.getVibrateTimings());
         assertNull(n.getLightSettings());
         assertNull(n.getJsonArray("gcm.n.a"));
-        assertNull(n.getLocalizedMessage(ApplicationProvider.getApplicationContext().getResources(), "android", "gcm.n.body"));
+        assertNull(n.getLocalizedMessage(RuntimeEnvironment.getApplication().getResources(), "android", "gcm.n.body"));
         assertNull(new TypedWrapper(bundle("gcm.n.light_settings", "[\"#00FF00\",1]")).getLightSettings());
         assertNull(new TypedWrapper(bundle("gcm.n.light_settings", "[\"green-ish\",1,2]")).getLightSettings());
     }
 
     @Test
     public void idCounterCountsPerKeyAndWraps() {
-        WorkDatabase db = WorkDatabase.create(ApplicationProvider.getApplicationContext(), Runnable::run, new SystemClock(), true);
+        WorkDatabase db = WorkDatabase.create(RuntimeEnvironment.getApplication(), Runnable::run, new SystemClock(), true);
         TypedWrapper w = new TypedWrapper(db, 0);
         assertEquals(0, w.incrementAndGetValue("a"));
         assertEquals(1, w.incrementAndGetValue("a"));
