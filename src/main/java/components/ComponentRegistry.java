@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 /**
  * Holds the components of the discovered registrars and the given ones, and builds each once, on
  * first request or at initialize(true). A factory may ask only for its declared dependencies.
+ * Components are built on the calling thread; the executor is accepted for event delivery, which
+ * nothing here uses.
  */
 public final class ComponentRegistry implements n.d4_2 {
     private final Map<Class, ComponentSpec> components = new HashMap<>();

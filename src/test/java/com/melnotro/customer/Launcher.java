@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start: launches MainActivity under Robolectric and plays the Dart side. Run with
@@ -54,7 +55,8 @@ public class Launcher {
             ShadowActivity.PermissionsRequest before = shadow.getLastRequestedPermission();
             dart.dartSend(part[0], new MethodCall(part[1], args), r -> System.out.println(part[0] + " " + part[1] + " -> " + r));
             ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
-            if (asked != null && asked != before) { // the user answers the permission dialog
+            if (asked != null && (before == null || asked.requestedPermissions != before.requestedPermissions)) { // the user answers the dialog
+                ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false); // as Activity's result dispatch does
                 int[] grants = new int[asked.requestedPermissions.length];
                 for (int i = 0; i < grants.length; i++) grants[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants);

@@ -21,7 +21,8 @@ public class zza implements IInterface {
         return binder;
     }
 
-    /** Sends the name, default and source; answers the reply's value, or the default when the call fails. */
+    /** Sends the name, default and source; answers the reply's value, or the default when the call
+     * fails or the remote does not handle it. */
     private Object read(int code, String name, Object def, int source) {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -30,7 +31,9 @@ public class zza implements IInterface {
             data.writeString(name);
             data.writeValue(def);
             data.writeInt(source);
-            binder.transact(code, data, reply, 0);
+            if (!binder.transact(code, data, reply, 0)) {
+                return def;
+            }
             reply.readException();
             return reply.readValue(zza.class.getClassLoader());
         } catch (RemoteException | RuntimeException e) {
