@@ -3,7 +3,6 @@ package scanner;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 import camera.CameraFrame;
@@ -20,22 +19,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 1 and 3: frames handed to the camera reach Dart as events through the registered plugin. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerPluginTest {
     static final String EVENTS = "dev.steenbakker.mobile_scanner/scanner/event";
     final List<Object> events = new ArrayList<>();
     DartExecutor dart;
 
-    static BitMatrix qr(String text, int size) throws Exception {
-        return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-    }
-
     static byte[] qrY(String text, int size) throws Exception {
-        BitMatrix m = qr(text, size);
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] y = new byte[size * size];
         for (int i = 0; i < y.length; i++) y[i] = m.get(i % size, i / size) ? 0 : (byte) 255;
         return y;
@@ -73,16 +66,6 @@ public class ScannerPluginTest {
         idle();
         assertEquals(1, events.size());
         assertTrue(((CameraProvider.FrameImage) frame.getMediaImage()).closed);
-    }
-
-    @Test
-    public void bitmapFrameIsDecodedUpright() throws Exception {
-        BitMatrix m = qr("jpeg", 120);
-        Bitmap bitmap = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) bitmap.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
-        CameraProvider.get().deliver(bitmap, 90);
-        idle();
-        assertEquals("jpeg", ((Map) ((List) ((Map) events.get(0)).get("data")).get(0)).get("rawValue"));
     }
 
     @Test

@@ -24,11 +24,9 @@ import modes.ScanMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 2, 4, 5 and 6, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScannerRulesTest {
     final List<List> reports = new ArrayList<>();
     final ScannerController c = new ScannerController(null, (b, image, w, h) -> reports.add(b), m -> Unit.INSTANCE);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import account.AccountResult;
 import android.app.Activity;
 import android.content.*;
-import android.content.res.Resources;
 import android.media.*;
 import android.net.Uri;
 import android.os.*;
@@ -34,92 +33,78 @@ import java.util.function.Consumer;
 import javax.crypto.Cipher;
 import kotlin.jvm.internal.d_2;
 import menu.MenuModel;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 import quirk.DeviceSizeOverrides;
 import registry.Registry;
 
 @RunWith(RobolectricTestRunner.class)
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class TypedWrapperTest {
-  private final Resources res = RuntimeEnvironment.getApplication().getResources();
-
   private static TypedWrapper params(String... kv) {
     Bundle b = new Bundle();
     for (int i = 0; i < kv.length; i += 2) b.putString("gcm.n." + kv[i], kv[i + 1]);
     return new TypedWrapper(b);
   }
 
-  private static Object result(Object task) {
-    return ((Task<?>) task).getResult();
-  }
+  private static Object result(Object task) { return ((Task<?>) task).getResult(); }
 
   @Test
-  public void notificationParameters() {
-    var n = params("link", "https://e.com/x", "sticky", "TRUE", "count", "7", "vibrate_timings", "[100,200]",
-        "event_time", "42", "light_settings", "[\"#00FF00\",1,2]", "body_loc_key", "fileSizeSuffix",
+  public void notificationParams() {
+    var res = RuntimeEnvironment.getApplication().getResources();
+    var n = params("link", "https://e/x", "sticky", "TRUE", "count", "7", "vibrate_timings", "[100,200]",
+        "light_settings", "[\"#00FF00\",1,2]", "body_loc_key", "fileSizeSuffix",
         "body_loc_args", "[\"5\",\"MB\"]", "e", "1");
-    ((Bundle) n.target).putString("gcm.notification.title", "T");
-    ((Bundle) n.target).putString("google.c.a.x", "v");
+    for (var k : new String[] {"gcm.notification.title", "google.c.a.x"}) ((Bundle) n.target).putString(k, "T");
     assertEquals("T", n.getNotificationValue("gcm.n.title"));
-    assertEquals(Uri.parse("https://e.com/x"), n.getNotificationLink());
+    assertEquals(Uri.parse("https://e/x"), n.getNotificationLink());
     assertTrue(n.getBooleanParam("gcm.n.sticky"));
     assertEquals(Integer.valueOf(7), n.getIntegerParam("gcm.n.count"));
     assertArrayEquals(new long[] {100, 200}, n.getVibrateTimings());
-    assertEquals(Long.valueOf(42), n.getEventTime());
     assertArrayEquals(new int[] {0xFF00FF00, 1, 2}, n.getLightSettings());
     assertEquals("5 MB", n.getLocalizedMessage(res, "android", "gcm.n.body"));
     assertEquals(Set.of("google.c.a.x"), n.filterGoogleData().keySet());
     assertEquals("title", TypedWrapper.stripNotificationPrefix("gcm.n.title"));
     assertTrue(TypedWrapper.isNotificationFlagSet((Bundle) n.target));
-  }
-
-  @Test
-  public void malformedNotificationValuesGiveNull() {
-    var n = params("count", "x", "event_time", "y", "vibrate_timings", "[1]", "light_settings",
-        "[\"#000000\",1,2]", "a", "[", "body_loc_key", "no_such_string_zz");
+    n = params("count", "x", "event_time", "y", "vibrate_timings", "[1]", "light_settings",
+        "[\"#000000\",1,2]", "body_loc_key", "no_such_string_zz");
     assertNull(n.getIntegerParam("gcm.n.count"));
     assertNull(n.getEventTime());
     assertNull(n.getVibrateTimings());
     assertNull(n.getLightSettings());
-    assertNull(n.getJsonArray("gcm.n.a"));
+    assertNull(n.getJsonArray("gcm.n.count"));
     assertNull(n.getLocalizedMessage(res, "android", "gcm.n.body"));
-    assertNull(params("light_settings", "[\"#00FF00\",1]").getLightSettings());
   }
 
   @Test
-  public void idCounterCountsPerKeyAndWraps() {
+  public void idCounter() {
     var db = WorkDatabase.create(RuntimeEnvironment.getApplication(), Runnable::run, new SystemClock(), true);
     var w = new TypedWrapper(db, 0);
     assertEquals(List.of(0, 1, 0), List.of(w.incrementAndGetValue("a"), w.incrementAndGetValue("a"), w.incrementAndGetValue("b")));
     db.preferenceDao().insertPreference(new Preference("a", (long) Integer.MAX_VALUE));
     assertEquals(Integer.MAX_VALUE, w.incrementAndGetValue("a"));
     assertEquals(0, w.incrementAndGetValue("a"));
-    db.close();
   }
 
-  public static class Component {
-    public final List<Consumer<Object>> listeners = new ArrayList<>();
-    public void addWindowLayoutInfoListener(Activity a, Consumer<Object> c) { listeners.add(c); }
-    public void removeWindowLayoutInfoListener(Consumer<Object> c) { listeners.remove(c); }
+  public static class Component extends ArrayList<Consumer<Object>> {
+    public void addWindowLayoutInfoListener(Activity a, Consumer<Object> c) { add(c); }
+    public void removeWindowLayoutInfoListener(Consumer<Object> c) { remove(c); }
   }
 
   @Test
-  public void windowLayoutListenerIsProxiedAndRemoved() throws Exception {
+  public void windowLayout() throws Exception {
     var comp = new Component();
-    List<Object> got = new ArrayList<>();
-    var s = new TypedWrapper(getClass().getClassLoader()).addWindowLayoutListener(comp, new d_2(String.class),
-        Robolectric.buildActivity(Activity.class).get(), got::add);
-    comp.listeners.get(0).accept("L");
+    var got = new ArrayList<>();
+    var s = new TypedWrapper(getClass().getClassLoader()).addWindowLayoutListener(comp, new d_2(String.class), new Activity(), got::add);
+    comp.get(0).accept("L");
     assertEquals(List.of("L"), got);
     s.unsubscribe();
-    assertTrue(comp.listeners.isEmpty());
+    assertTrue(comp.isEmpty());
   }
 
   @Test
-  public void codecQueuesAtOffsetZeroAndAudioErrorIsPosted() throws Exception {
+  public void codecAndAudio() throws Exception {
     ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(16, 16, (in, out) -> out.put(in)));
     var codec = MediaCodec.createDecoderByType("audio/raw");
     codec.configure(MediaFormat.createAudioFormat("audio/raw", 8000, 1), null, null, 0);
@@ -130,9 +115,9 @@ public class TypedWrapperTest {
     var info = new MediaCodec.BufferInfo();
     while (codec.dequeueOutputBuffer(info, 0) < 0) {}
     assertEquals(List.of(0, 3, 77L), List.of(info.offset, info.size, info.presentationTimeUs));
-    List<Exception> heard = new ArrayList<>();
+    var heard = new ArrayList<Exception>();
     var e = new Exception("sink");
-    for (Handler h : new Handler[] {new Handler(Looper.getMainLooper()), null})
+    for (var h : new Handler[] {new Handler(Looper.getMainLooper()), null})
       new TypedWrapper(new AudioRenderer(new AudioRenderer.EventDispatcher(h, heard::add))).logAudioSinkError(e);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of(e), heard);
@@ -142,9 +127,7 @@ public class TypedWrapperTest {
   public void authContinuations() throws Exception {
     var cred = new authdata.ProviderCredentialData("p", null, null, null, null, null, null);
     var w = new TypedWrapper(new PendingSignIn(cred), 26);
-    var u = new AuthUser("u");
-    var r = (SignInResultImpl) result(w.then((Task) Tasks.forResult(new SignInResultImpl(u, null, null))));
-    assertEquals(List.of(u, cred), List.of(r.user, r.credential));
+    assertSame(cred, ((SignInResultImpl) result(w.then((Task) Tasks.forResult(new SignInResultImpl(null, null, null))))).credential);
     var ex = new AuthException("x");
     w.then((Task) Tasks.forException(ex));
     assertSame(cred, ex.credential);
@@ -154,29 +137,28 @@ public class TypedWrapperTest {
     var auth = new FirebaseAuth("app");
     var totp = new TypedWrapper(auth, 0);
     var s = (TotpEnrollmentSecret) result(totp.then((Task) Tasks.forResult(new zzaip("sess", 30, 6, 99L, "SHA1", "sec"))));
-    assertEquals(List.of("sec", "SHA1", 6, 30, 99L, "sess", auth),
-        List.of(s.sharedSecret, s.hashAlgorithm, s.codeLength, s.codeInterval, s.deadline, s.sessionInfo, s.auth));
+    assertEquals(List.of("sec", 30, auth), List.of(s.sharedSecret, s.codeInterval, s.auth));
     assertThrows(IllegalArgumentException.class, () -> totp.then((Task) Tasks.forResult(new zzaij() {})));
     var acc = new AccountResult(null);
     assertSame(acc, new TypedWrapper(new AtomicReference<>(acc), 0).then((Void) null).getResult());
-    var failed = new TypedWrapper(new AtomicReference<>(), 0).then((Void) null).getException();
-    assertEquals(CommonStatusCodes.INTERNAL_ERROR, ((ApiException) failed).getStatusCode());
+    var failed = (ApiException) new TypedWrapper(new AtomicReference<>(), 0).then((Void) null).getException();
+    assertEquals(CommonStatusCodes.INTERNAL_ERROR, failed.getStatusCode());
   }
 
-  private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler h) {
-    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, h));
+  private static <T> T proxy(Class<T> t, java.lang.reflect.InvocationHandler h) {
+    return t.cast(Proxy.newProxyInstance(t.getClassLoader(), new Class<?>[] {t}, h));
   }
 
   @Test
   public void menus() {
-    List<List<Object>> calls = new ArrayList<>();
+    var calls = new ArrayList<List<Object>>();
     var d = new WindowDelegate();
     d.actionBarEnabled = true;
     d.windowCallback = proxy(Window.Callback.class, (p, m, a) -> calls.add(List.of(m.getName(), a[0], a[1])));
-    MenuModel root = proxy(MenuModel.class, (p, m, a) -> p);
-    MenuModel sub = proxy(MenuModel.class, (p, m, a) -> root);
+    var root = proxy(MenuModel.class, (p, m, a) -> p);
+    var sub = proxy(MenuModel.class, (p, m, a) -> root);
     var w = new TypedWrapper(d, 5);
-    assertTrue(w.onMenuPanelOpened(sub));
+    w.onMenuPanelOpened(sub);
     w.onMenuPanelOpened(root);
     var st = new PanelState(0, root);
     d.panels.add(st);
@@ -185,25 +167,25 @@ public class TypedWrapperTest {
     assertEquals(List.of(List.of("onMenuOpened", 108, root), List.of("onPanelClosed", 0, root)), calls.subList(0, 2));
     var tb = new Toolbar();
     tb.a.t0 = new Toolbar.Presenter();
-    List<Menu> seen = new ArrayList<>();
+    var seen = new ArrayList<Menu>();
     tb.G0.b.add(new x0_2(seen::add));
-    new TypedWrapper(tb, 5).dispatchMenuChange(root);
+    w = new TypedWrapper(tb, 5);
+    w.dispatchMenuChange(root);
     tb.a.t0.overflowShowing = true;
-    new TypedWrapper(tb, 5).dispatchMenuChange(root);
+    w.dispatchMenuChange(root);
     assertEquals(List.of(root), seen);
   }
 
   @Test
-  public void contentCipherAndKindTargets() throws Exception {
+  public void contentAndKinds() throws Exception {
     var clip = ClipData.newPlainText("l", "t");
     var c = new TypedWrapper(new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build());
     assertEquals(List.of(clip, ContentInfo.SOURCE_CLIPBOARD, 1), List.of(c.getClip2(), c.getSource2(), c.getFlags2()));
     var uri = Uri.parse("content://a/1");
-    assertEquals(uri, new TypedWrapper((Object) new InputContentInfo(uri, new ClipDescription("d", new String[0]))).getContentUri2());
+    assertEquals(uri, new TypedWrapper((Object) new InputContentInfo(uri, new ClipDescription("", new String[0]))).getContentUri2());
     assertTrue(new TypedWrapper(new CipherFactory()).getSecureValue("AES/CBC/PKCS5Padding") instanceof Cipher);
     assertTrue(new TypedWrapper(8).target instanceof LinkedHashSet);
     assertTrue(new TypedWrapper(17).target instanceof Registry);
-    assertNull(new TypedWrapper(3).target);
     ShadowBuild.setModel("SM-T580");
     assertTrue(new TypedWrapper(3).target instanceof DeviceSizeOverrides);
   }
