@@ -13,7 +13,5 @@ interface RegistryOwner {
         fun register(listener: Listener) = listeners.addIfAbsent(listener)
 
         fun unregister(listener: Listener) = listeners.remove(listener)
-
-        fun dispatch(event: Any?) = listeners.forEach { it.onEvent(event) }
     }
 }

@@ -9,14 +9,13 @@ import androidx.work.*;
 import io.flutter.plugin.common.MethodCall;
 import java.time.Duration;
 import java.util.*;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The start: MainActivity under Robolectric, this class playing Dart (see README). */
+/** The start (see README): MainActivity under Robolectric, this class playing Dart. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     static MainActivity start() {
@@ -42,32 +41,25 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         MainActivity a = start();
-        for (String p : System.getProperty("grant", "").split(",")) {
-            if (!p.isBlank()) shadowOf(a.getApplication()).grantPermissions("android.permission." + p.trim());
-        }
-        for (String line : System.getProperty("calls", "").split(";")) {
-            String[] c = line.trim().split(" ", 3);
+        for (String p : System.getProperty("grant", "").split(",")) shadowOf(a.getApplication()).grantPermissions("android.permission." + p);
+        for (String call : System.getProperty("calls", "").split(";")) {
+            String[] c = call.trim().split(" ");
             if (c.length < 2) continue;
-            Map<String, Object> args = null;
-            if (c.length > 2) {
-                JSONObject json = new JSONObject(c[2]);
-                args = new HashMap<>();
-                for (String k : (Iterable<String>) json::keys) args.put(k, json.get(k) instanceof Integer ? json.getLong(k) : json.get(k));
+            Map<String, Object> args = c.length > 2 ? new HashMap<>() : null;
+            for (int i = 2; i < c.length; i++) { // key=value, whole numbers as Long
+                String[] e = c[i].split("=", 2);
+                args.put(e[0], e[1].matches("-?\\d+") ? (Object) Long.valueOf(e[1]) : e[1]);
             }
-            PermissionsRequest before = shadowOf(a).getLastRequestedPermission();
             List<Object> answers = send(a, c[0], c[1], args);
-            PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-            if (asked != null && (before == null || asked.requestedPermissions != before.requestedPermissions)) { // the user answers
-                int[] grants = new int[asked.requestedPermissions.length];
-                for (int i = 0; i < grants.length; i++) grants[i] = a.checkSelfPermission(asked.requestedPermissions[i]);
+            PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            if (r != null && c[1].startsWith("ask_")) { // the user answers (an earlier request's result is answered again, unseen)
                 ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false); // as Activity's dispatch does
-                a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grants);
+                a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {a.checkSelfPermission(r.requestedPermissions[0])});
             }
-            System.out.println(line.trim() + " -> " + (answers.isEmpty() ? "(no answer)" : answers.get(0)));
+            System.out.println(call.trim() + " -> " + answers);
         }
         awaitWork(a);
-        for (Notification n : shadowOf(a.getSystemService(NotificationManager.class)).getAllNotifications()) {
+        for (Notification n : shadowOf(a.getSystemService(NotificationManager.class)).getAllNotifications())
             System.out.println(n.getChannelId() + ": " + n.extras.get("android.title") + " / " + n.extras.get("android.text"));
-        }
     }
 }

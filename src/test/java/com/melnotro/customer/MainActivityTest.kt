@@ -3,11 +3,11 @@ package com.melnotro.customer
 import android.app.*
 import android.content.Intent.*
 import android.location.*
-import org.junit.Assert.assertEquals
-import org.junit.Test
-import org.junit.runner.RunWith
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.*
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.Shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -18,15 +18,15 @@ class MainActivityTest {
     private fun call(channel: String, vararg methods: String) = methods.map { send(channel, it).single() }
 
     @Test
-    fun launchKeepsOnlyTheGeneralChannel() {
+    fun launch() {
         notifications.createNotificationChannel(NotificationChannel("background_services_notification_channel_id", "Old", 2))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val channel = notifications.getNotificationChannel("general_notification_channel_id")
-        assertEquals(listOf("General", 4, null), listOf(channel.name, channel.importance, notifications.getNotificationChannel("background_services_notification_channel_id")))
+        Launcher.start()
+        val (general, old) = listOf("general", "background_services").map { notifications.getNotificationChannel("${it}_notification_channel_id") }
+        assertEquals(listOf("General", 4, null), listOf(general.name, general.importance, old))
     }
 
     @Test
-    fun openStoreViewsTheStorePage() {
+    fun openStore() {
         assertEquals(listOf(null), call("open_store", "open_store"))
         val intent = shadowOf(activity.application).nextStartedActivity
         val flags = FLAG_ACTIVITY_NO_HISTORY or FLAG_ACTIVITY_MULTIPLE_TASK or FLAG_ACTIVITY_NEW_TASK
@@ -34,24 +34,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun localNotificationIsPostedByWorkManager() {
+    fun localNotification() {
         val args = mapOf("title" to "Hi", "body" to "Tea", "delaySeconds" to 1L)
         assertEquals(listOf(true, null), listOf("show_local_notification", "x").map { send("local_notifications", it, args).single() })
         Launcher.awaitWork(activity)
         val n = shadowOf(notifications).allNotifications.single()
-        assertEquals(listOf("general_notification_channel_id", "Hi", "Tea"), listOf(n.channelId, n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)))
+        assertEquals(listOf("general_notification_channel_id", "Hi", "Tea"), listOf(n.channelId, n.extras.getString("android.title"), n.extras.getString("android.text")))
     }
 
     @Test
-    fun locationAnswersTheLastKnownPosition() {
+    fun location() {
         assertEquals(listOf(null), call("location", "get_location"))
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5; longitude = 4.75; time = 1 }
-        shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val fix = Location("gps").apply { latitude = 52.5; longitude = 4.75; time = 1 }
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLastKnownLocation("gps", fix)
         assertEquals(listOf(mapOf("latitude" to 52.5, "longitude" to 4.75)), call("location", "get_location"))
     }
 
     @Test
-    fun permissionsFollowTheirStateAndRequests() {
+    fun permissions() {
         val before = call("ask_permission", "get_camera_permission")
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.CAMERA)
         val asked = send("ask_permission", "ask_location_permission")
@@ -65,7 +65,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun passcodeFollowsTheKeyguard() {
+    fun passcode() {
         assertEquals(listOf(false), call("local_auth", "is_passcode_enabled"))
         shadowOf(activity.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         assertEquals(listOf(true, null), call("local_auth", "is_passcode_enabled", "x"))
