@@ -1,13 +1,15 @@
 package quirk;
 
 import android.os.Build;
-import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
 
-/** Quirk of devices whose cameras list output sizes they cannot deliver. */
+/** Quirk of devices whose cameras list output sizes they cannot deliver; MODELS names them, lower case. */
 public final class DeviceSizeOverrides {
-    private static final String[] MODELS = {"oneplus a6003", "oneplus a6013", "sm-j710mn", "sm-t580"};
+    public static final Set<String> MODELS = new HashSet<>();
 
     static boolean load() {
-        return Build.MODEL != null && Arrays.asList(MODELS).contains(Build.MODEL.toLowerCase(java.util.Locale.ROOT));
+        return Build.MODEL != null && MODELS.contains(Build.MODEL.toLowerCase(Locale.ROOT));
     }
 }

@@ -186,7 +186,9 @@ public class TypedWrapperTest {
     assertTrue(new TypedWrapper(new CipherFactory()).getSecureValue("AES/CBC/PKCS5Padding") instanceof Cipher);
     assertTrue(new TypedWrapper(8).target instanceof LinkedHashSet);
     assertTrue(new TypedWrapper(17).target instanceof Registry);
-    ShadowBuild.setModel("SM-T580");
+    ShadowBuild.setModel("Quirky-1");
+    assertNull(new TypedWrapper(3).target);
+    DeviceSizeOverrides.MODELS.add("quirky-1");
     assertTrue(new TypedWrapper(3).target instanceof DeviceSizeOverrides);
   }
 }
