@@ -6,7 +6,7 @@ import java.util.AbstractList;
 public class BackedList extends AbstractList {
   final Object[] items;
 
-  BackedList(Object[] items) {
+  protected BackedList(Object[] items) {
     this.items = items;
   }
 
