@@ -7,8 +7,8 @@ import java.util.function.Function;
 import app.media.TimedCues;
 
 /**
- * One function per kind: 12 gives a TimedCues' start time (the timeline's sort key), 11 turns a
- * cue, its text, into a Bundle holding it under "text".
+ * One function per kind: 12 gives a TimedCues' start time, an unset one as 0 (the timeline's sort
+ * key), 11 turns a cue, its text, into a Bundle holding it under "text".
  */
 public final class CueFunction implements Function {
   public final int kind;
@@ -25,8 +25,10 @@ public final class CueFunction implements Function {
         bundle.putCharSequence("text", (CharSequence) input);
         return bundle;
       }
-      case 12:
-        return ((TimedCues) input).startTimeUs;
+      case 12: {
+        long startTimeUs = ((TimedCues) input).startTimeUs;
+        return startTimeUs == -9223372036854775807L ? 0L : startTimeUs;
+      }
       default:
         throw new IllegalStateException("No function of kind " + kind);
     }

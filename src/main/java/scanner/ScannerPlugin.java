@@ -80,10 +80,10 @@ public final class ScannerPlugin implements MethodChannel.MethodCallHandler {
                     result.error("MOBILE_SCANNER_ALREADY_STARTED_ERROR", "The scanner was already started.", null);
                     return;
                 }
-                Integer speed = call.argument("speed"), timeout = call.argument("timeout");
+                Number speed = call.argument("speed"), timeout = call.argument("timeout");
                 List<Integer> res = call.argument("cameraResolution");
-                controller.scanMode = speed == null ? ScanMode.NO_DUPLICATES : ScanMode.values()[speed];
-                controller.delayMillis = timeout == null ? 250 : timeout;
+                controller.scanMode = speed == null ? ScanMode.NO_DUPLICATES : ScanMode.values()[speed.intValue()];
+                controller.delayMillis = timeout == null ? 250 : timeout.intValue();
                 controller.useCoroutine = Boolean.TRUE.equals(call.argument("returnImage"));
                 controller.scanWindow = call.argument("scanWindow");
                 Size size = res == null ? new Size(640, 480) : new Size(res.get(0), res.get(1));

@@ -46,7 +46,7 @@ public class ScannerPluginTest {
         dart.setDartListener(EVENTS, (message, reply) -> events.add(message));
         dart.dartSend(EVENTS, new MethodCall("listen", null), null);
         Object[] answer = new Object[1];
-        dart.dartSend("dev.steenbakker.mobile_scanner/scanner/method", new MethodCall("start", Map.of("speed", 2)), r -> answer[0] = r);
+        dart.dartSend("dev.steenbakker.mobile_scanner/scanner/method", new MethodCall("start", Map.of("speed", 2L, "timeout", 500L)), r -> answer[0] = r);
         assertEquals(480, ((Map) answer[0]).get("height"));
     }
 

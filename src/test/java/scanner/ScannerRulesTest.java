@@ -66,6 +66,8 @@ public class ScannerRulesTest {
         assertNull(report());
         assertNull(report(code("a", null)));
         assertEquals(List.of("a", "b"), report(code("a", null), code("b", null)));
+        assertNull(report(code("b", null), code("a", null)));
+        assertEquals(List.of("b"), report(code("b", null)));
     }
 
     @Test

@@ -53,6 +53,12 @@ public class CueTimelineTest {
     CuesWithTiming joined = timeline(group(0, 1000, "A"), group(1000, UNSET, "B"));
     assertEquals(2, joined.getEventTimeCount());
     assertEquals(List.of("B"), joined.getCues(1000));
+    // U's unset start counts as 0, so N sorts before it.
+    CuesWithTiming unset = timeline(group(UNSET, 1000, "U"), group(-500, 200, "N"));
+    assertEquals(List.of(-500L, -300L, 0L, 1000L),
+        List.of(unset.getEventTime(0), unset.getEventTime(1), unset.getEventTime(2), unset.getEventTime(3)));
+    assertEquals(List.of("U"), unset.getCues(0));
+    assertEquals(List.of("U"), unset.getCues(999));
     assertTrue(ShadowLog.getLogsForTag("CuesWithTimingSubtitle").isEmpty());
 
     CuesWithTiming overlap = timeline(group(0, 2000, "A"), group(1000, 500, "B"));
