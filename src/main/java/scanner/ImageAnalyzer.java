@@ -121,8 +121,10 @@ public final class ImageAnalyzer implements OnFailureListener, FrameAnalyzer {
             Task taskDetect = ((BarcodeDetector) detector).detect(imageData);
             BarcodeFilterCallback barcodeFilterCallback = new BarcodeFilterCallback(scanner, image, mediaImage);
             // On success, results go through BarcodeFilterCallback, which owns closing the frame.
-            // Failures go to errorCallback.
-            taskDetect.addOnSuccessListener(new SuccessListenerAdapter(5, barcodeFilterCallback)).addOnFailureListener(new ImageAnalyzer(scanner));
+            // Failures go to errorCallback and close the frame.
+            taskDetect.addOnSuccessListener(new SuccessListenerAdapter(5, barcodeFilterCallback)).addOnFailureListener(new ImageAnalyzer(scanner)).addOnFailureListener(e -> image.close());
+        } else {
+            image.close();
         }
         if (scanner.scanMode == ScanMode.NORMAL) {
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(scanner, 11), scanner.delayMillis);

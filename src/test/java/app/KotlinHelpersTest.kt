@@ -63,8 +63,8 @@ class KotlinHelpersTest {
                 LINE_IDENTITY("line"),
                 SCOPE_CAST(element),
                 FLOW_CAST(DispatcherElement(Dispatchers.IO)),
-                EntryFormatterFunction(8)("x"),
-                NULL_CALLBACK(KeyedEntry("k", intArrayOf(1, 2))),
+                NULL_CALLBACK("x"),
+                EntryFormatterFunction(9)(KeyedEntry("k", intArrayOf(1, 2))),
                 CONTEXT_CALLBACK(RuntimeEnvironment.getApplication())))
         }
     }

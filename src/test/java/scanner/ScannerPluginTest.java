@@ -70,8 +70,9 @@ public class ScannerPluginTest {
 
     @Test
     public void failedDetectionReachesDartAsError() {
-        CameraProvider.get().deliverYuv(new byte[100], 200, 200, 0);
+        CameraFrame frame = CameraProvider.get().deliverYuv(new byte[100], 200, 200, 0);
         idle();
+        assertTrue(((CameraProvider.FrameImage) frame.getMediaImage()).closed);
         Map event = (Map) events.get(0);
         assertEquals("error", event.get("name"));
         assertEquals("Crop rectangle does not fit within image data.", event.get("data"));

@@ -195,7 +195,7 @@ public final class ProfileInstallerUtils
 	@Override
 	public final CharSequence provideSummary(Preference preference) {
 		ListPreference listPreference = (ListPreference) preference;
-		return TextUtils.isEmpty(null) ? listPreference.getContext().getString(R.string.not_set) : null;
+		return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
 	}
 
   @Override

@@ -470,8 +470,8 @@ open class TypedWrapper :
             "open session failed ",
             throwable,
         )
-        Support.consume(target)
-        throw NullPointerException()
+        // The failed session is closed so nothing stays open.
+        (target as AutoCloseable).close()
     }
 
     companion object {

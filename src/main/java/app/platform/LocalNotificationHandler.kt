@@ -19,9 +19,9 @@ class LocalNotificationHandler : MethodChannel.MethodCallHandler {
             val args = call.arguments as Map<String, Any>
             val title = args["title"] as String
             val body = args["body"] as String
-            // Nullable so an absent delay falls back to 0 seconds, meaning the notification is
-            // shown as soon as WorkManager runs it.
-            val delaySeconds = args["delaySeconds"] as Long?
+            // Any whole number (the codec sends small ones as Int); an absent delay falls back to
+            // 0 seconds, meaning the notification is shown as soon as WorkManager runs it.
+            val delaySeconds = (args["delaySeconds"] as Number?)?.toLong()
 
             val data = Data.Builder()
                 .putString("title", title)

@@ -60,9 +60,10 @@ class NativeMethodHandler(
                     activity.locationResult = result
                     val fusedLocationClient = activity.fusedLocationClient
                     val task = fusedLocationClient.lastLocation
-                    // lastLocation may succeed with a null location when none is cached; only a
-                    // success listener is attached, so a failed task never answers.
+                    // lastLocation may succeed with a null location when none is cached; a failed
+                    // task answers this call with an error.
                     task.addOnSuccessListener(LocationCallback(activity, 1))
+                        .addOnFailureListener { result.error("location_error", it.message, null) }
                 }
             }
 

@@ -72,10 +72,7 @@ class EntryFormatterFunction(val kind: Int) : Function1<Any?, Any?> {
         val UPPERCASE_GROUP = EntryFormatterFunction(3)
         @JvmField
         val ENTRY_PAIR_FORMATTER = EntryFormatterFunction(4)
-        /**
-         * Kind 9 reaches the else branch of invoke, not the null branch of kind 8.
-         */
         @JvmField
-        val NULL_CALLBACK = EntryFormatterFunction(9)
+        val NULL_CALLBACK = EntryFormatterFunction(8)
     }
 }

@@ -102,6 +102,11 @@ public class AppUtilsTest {
     String notSet = ctx.getString(com.melnotro.customer.R.string.not_set);
     assertEquals(notSet, new AppUtils(0).provideSummary(new EditTextPreference(ctx)));
     assertEquals(notSet, new ProfileInstallerUtils(0).provideSummary(new ListPreference(ctx)));
+    ListPreference chosen = new ListPreference(ctx);
+    chosen.setEntries(new CharSequence[] {"Fast", "Slow"});
+    chosen.setEntryValues(new CharSequence[] {"f", "s"});
+    chosen.setValue("s");
+    assertEquals("Slow", new ProfileInstallerUtils(0).provideSummary(chosen));
   }
 
   @Test

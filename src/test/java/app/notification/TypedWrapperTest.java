@@ -184,6 +184,9 @@ public class TypedWrapperTest {
     var uri = Uri.parse("content://a/1");
     assertEquals(uri, new TypedWrapper((Object) new InputContentInfo(uri, new ClipDescription("", new String[0]))).getContentUri2());
     assertTrue(new TypedWrapper(new CipherFactory()).getSecureValue("AES/CBC/PKCS5Padding") instanceof Cipher);
+    var closed = new boolean[1];
+    new TypedWrapper((AutoCloseable) () -> closed[0] = true, 0).onOpenSessionFailed(new IllegalStateException("open"));
+    assertTrue(closed[0]);
     assertTrue(new TypedWrapper(8).target instanceof LinkedHashSet);
     assertTrue(new TypedWrapper(17).target instanceof Registry);
     ShadowBuild.setModel("Quirky-1");

@@ -35,7 +35,7 @@ class MainActivityTest {
 
     @Test
     fun localNotification() {
-        val args = mapOf("title" to "Hi", "body" to "Tea", "delaySeconds" to 1L)
+        val args = mapOf("title" to "Hi", "body" to "Tea", "delaySeconds" to 1)
         assertEquals(listOf(true, null), listOf("show_local_notification", "x").map { send("local_notifications", it, args).single() })
         Launcher.awaitWork(activity)
         val n = shadowOf(notifications).allNotifications.single()
