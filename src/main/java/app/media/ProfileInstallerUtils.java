@@ -195,7 +195,8 @@ public final class ProfileInstallerUtils
 	@Override
 	public final CharSequence provideSummary(Preference preference) {
 		ListPreference listPreference = (ListPreference) preference;
-		return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
+		CharSequence entry = listPreference.getEntry();
+		return TextUtils.isEmpty(entry) ? listPreference.getContext().getString(R.string.not_set) : entry;
 	}
 
   @Override
