@@ -14,13 +14,13 @@ import core.Unit;
 
 import dispatch.IoDispatcher;
 
-import functions.Callback;
-
 import io.sentry.j2_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import lists.ListUtils;
 
@@ -32,7 +32,7 @@ import util.Checks;
  * Receives the detector's barcodes for one frame, filters them and reports them. The frame is
  * closed on every path except the coroutine one, which hands it to ResultDispatch.
  */
-public final class BarcodeFilterCallback implements Callback {
+public final class BarcodeFilterCallback implements Function1 {
     public final ScannerController controller;
     public final Image image;
     public final Frame imageProxy;

@@ -9,13 +9,13 @@ import collections.CollectionUtils;
 import core.Continuation2;
 import core.Unit;
 
-import functions.Callback;
-
 import io.flutter.plugins.webviewflutter.ResultCompat;
 import io.sentry.j2_2;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import util.Checks;
 
@@ -24,11 +24,11 @@ import util.Checks;
  * 2 a zoom ratio. Any other type passes the value as a Continuation2 to ResultCompat and returns
  * its result.
  */
-public final class ResultAdapter implements Callback {
+public final class ResultAdapter implements Function1 {
     public final int type;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ResultAdapter(int i, Callback callback) {
+    public ResultAdapter(int i, Function1 callback) {
         this.type = i;
         this.callback = callback;
     }
@@ -36,7 +36,7 @@ public final class ResultAdapter implements Callback {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        Callback callback = this.callback;
+        Function1 callback = this.callback;
         switch (this.type) {
             case 0:
                 List barcodeList = (List) obj;

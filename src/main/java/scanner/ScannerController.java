@@ -9,12 +9,12 @@ import detection.Detector;
 
 import detectors.BarcodeDetector;
 
-import functions.Callback;
-
 import io.flutter.view.TextureRegistry;
 
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
 
 import modes.ScanMode;
 
@@ -26,7 +26,7 @@ public final class ScannerController {
     }
 
     public final ResultHandler resultHandler;
-    public final Callback errorCallback;
+    public final Function1 errorCallback;
     private final TextureRegistry textures;
     public ScanMode scanMode = ScanMode.NO_DUPLICATES;
     public List lastBarcodes;
@@ -41,7 +41,7 @@ public final class ScannerController {
     public SurfaceRequestHandler cameraStream;
     public TextureRegistry.SurfaceTextureEntry textureEntry;
 
-    public ScannerController(TextureRegistry textures, ResultHandler resultHandler, Callback errorCallback) {
+    public ScannerController(TextureRegistry textures, ResultHandler resultHandler, Function1 errorCallback) {
         this.textures = textures;
         this.resultHandler = resultHandler;
         this.errorCallback = errorCallback;

@@ -15,11 +15,11 @@ import camera.PreviewRequest;
 import camera.ZoomInfo;
 import core.Unit;
 import detectors.BarcodeDetector;
-import functions.Callback;
 import io.flutter.view.TextureRegistry;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.*;
+import kotlin.jvm.functions.Function1;
 import modes.ScanMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,7 +146,7 @@ public class ScannerRulesTest {
     @Test
     public void resultAdapterTypes() {
         List<Object> got = new ArrayList<>();
-        Callback cb = v -> got.add(v) ? Unit.INSTANCE : null;
+        Function1 cb = v -> got.add(v) ? Unit.INSTANCE : null;
         new ResultAdapter(0, cb).invoke(List.of(code("a", new Rect(1, 2, 3, 4))));
         new ResultAdapter(0, cb).invoke(List.of());
         new ResultAdapter(1, cb).invoke(7);

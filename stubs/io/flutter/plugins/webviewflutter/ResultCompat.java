@@ -3,13 +3,13 @@ package io.flutter.plugins.webviewflutter;
 
 import core.Continuation2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultCompat {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public Object a(Callback callback, Continuation2 step) {
+        public Object a(Function1 callback, Continuation2 step) {
             return callback.invoke(step.getResult());
         }
     }
