@@ -10,8 +10,6 @@ import barcode.Barcode;
 import camera.CameraFrame;
 import camera.Frame;
 
-import core.Unit;
-
 import dispatch.IoDispatcher;
 
 import io.sentry.j2_2;
@@ -20,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import lists.ListUtils;

@@ -7,7 +7,6 @@ import camera.ZoomInfo;
 import collections.CollectionUtils;
 
 import core.Continuation2;
-import core.Unit;
 
 import io.flutter.plugins.webviewflutter.ResultCompat;
 import io.sentry.j2_2;
@@ -15,6 +14,7 @@ import io.sentry.j2_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import util.Checks;

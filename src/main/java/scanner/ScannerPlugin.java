@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import camera.CameraProvider;
 
-import core.Unit;
-
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -21,6 +19,8 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import modes.ScanMode;
 
