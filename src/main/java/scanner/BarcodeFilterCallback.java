@@ -20,12 +20,12 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 import lists.ListUtils;
 
 import modes.ScanMode;
-
-import util.Checks;
 
 /**
  * Receives the detector's barcodes for one frame, filters them and reports them. The frame is
@@ -51,7 +51,7 @@ public final class BarcodeFilterCallback implements Function1 {
         // In NO_DUPLICATES mode, a frame whose distinct raw values equal the last reported set is
         // dropped. Barcodes without a raw value take no part in this comparison.
         if (scannerController.scanMode == ScanMode.NO_DUPLICATES) {
-            Checks.requireNotNull(list);
+            Intrinsics.checkNotNull(list);
             ArrayList arrayList = new ArrayList();
             for (Barcode barcode : list) {
                 String str = barcode.getRawValue();
@@ -60,7 +60,7 @@ public final class BarcodeFilterCallback implements Function1 {
                 }
             }
             List distinct = ListUtils.distinct(arrayList);
-            if (Checks.isEqualTo(distinct, scannerController.lastBarcodes)) {
+            if (Intrinsics.areEqual(distinct, scannerController.lastBarcodes)) {
                 frame.close();
                 return Unit.INSTANCE;
             }
@@ -75,11 +75,11 @@ public final class BarcodeFilterCallback implements Function1 {
             // With no scan window, every barcode passes.
             final List list2 = scannerController.scanWindow;
             if (list2 == null) {
-                Checks.requireNotNull(barcode2);
+                Intrinsics.checkNotNull(barcode2);
                 arrayList2.add(j2_2.j0(barcode2));
             } else {
-                Checks.requireNotNull(barcode2);
-                Checks.requireNotNull(frame);
+                Intrinsics.checkNotNull(barcode2);
+                Intrinsics.checkNotNull(frame);
                 boolean z = false;
                 // A barcode with no bounding box never passes a scan window.
                 Rect rect = barcode2.boundingBox;
@@ -92,10 +92,10 @@ public final class BarcodeFilterCallback implements Function1 {
                         // Window entries are fractions. Entries 0 and 2 are scaled by frame
                         // height, 1 and 3 by frame width; for example, 0.25 with a height of 480
                         // gives left = 120.
-                        int left = Checks.roundToInt(((Number) list2.get(0)).floatValue() * frameHeight);
-                        int top = Checks.roundToInt(((Number) list2.get(1)).floatValue() * frameWidth);
-                        int right = Checks.roundToInt(((Number) list2.get(2)).floatValue() * frameHeight);
-                        int bottom = Checks.roundToInt(((Number) list2.get(3)).floatValue() * frameWidth);
+                        int left = MathKt.roundToInt(((Number) list2.get(0)).floatValue() * frameHeight);
+                        int top = MathKt.roundToInt(((Number) list2.get(1)).floatValue() * frameWidth);
+                        int right = MathKt.roundToInt(((Number) list2.get(2)).floatValue() * frameHeight);
+                        int bottom = MathKt.roundToInt(((Number) list2.get(3)).floatValue() * frameWidth);
                         // The box must lie fully inside the window. An empty window contains
                         // nothing.
                         z = new Rect(left, top, right, bottom).contains(rect);

@@ -2,7 +2,7 @@ package scanner;
 
 import io.flutter.plugin.common.PluginRegistry;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraPermissionListener implements PluginRegistry.RequestPermissionsResultListener {
     public final PermissionCallback callback;
@@ -14,8 +14,8 @@ public final class CameraPermissionListener implements PluginRegistry.RequestPer
 
     @Override
     public final boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.requireNotNullParam(permissions, "permissions");
-        Checks.requireNotNullParam(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only the first result for request code 1926 is handled; others return false so other
         // listeners can take them.
         if (this.handled || requestCode != 1926) {

@@ -24,13 +24,13 @@ import images.ImageData;
 
 import java.nio.ByteBuffer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.SuccessListenerAdapter;
 
 import modes.ScanMode;
 
 import tasks.DelayedTask;
-
-import util.Checks;
 
 import validation.ArgChecks;
 
@@ -134,7 +134,7 @@ public final class ImageAnalyzer implements OnFailureListener, FrameAnalyzer {
     @Override
     public final void onFailure(Exception e2) {
         // Uses the localized message, or toString when that is null.
-        Checks.requireNotNullParam(e2, "e");
+        Intrinsics.checkNotNullParameter(e2, "e");
         String localizedMessage = e2.getLocalizedMessage();
         this.scanner.errorCallback.invoke(localizedMessage != null ? localizedMessage : e2.toString());
     }

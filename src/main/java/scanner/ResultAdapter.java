@@ -16,8 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a value for the wrapped callback according to type: 0 is a barcode list, 1 an integer and
@@ -40,11 +39,11 @@ public final class ResultAdapter implements Function1 {
         switch (this.type) {
             case 0:
                 List barcodeList = (List) obj;
-                Checks.requireNotNull(barcodeList);
+                Intrinsics.checkNotNull(barcodeList);
                 Iterable iterable = barcodeList;
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
                 for (Object obj2 : iterable) {
-                    Checks.requireNotNull((Barcode) obj2);
+                    Intrinsics.checkNotNull((Barcode) obj2);
                     arrayList.add(j2_2.j0((Barcode) obj2));
                 }
                 // An empty barcode list is reported as null, not as an empty list.
@@ -56,7 +55,7 @@ public final class ResultAdapter implements Function1 {
                 break;
             case 1:
                 Integer num = (Integer) obj;
-                Checks.requireNotNull(num);
+                Intrinsics.checkNotNull(num);
                 callback.invoke(num);
                 break;
             case 2:

@@ -11,7 +11,7 @@ import io.flutter.view.TextureRegistry;
 
 import java.util.concurrent.Executor;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurfaceProvider implements SurfaceRequestHandler {
     public final Executor executor;
@@ -24,7 +24,7 @@ public final class SurfaceProvider implements SurfaceRequestHandler {
 
     @Override
     public final void onSurfaceRequested(PreviewRequest request) {
-        Checks.requireNotNullParam(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Requests that arrive while neither a camera nor a stream is set are dropped without
         // providing a surface.
         if (this.scanner.cameraProxy == null && this.scanner.cameraStream == null) {
@@ -33,9 +33,9 @@ public final class SurfaceProvider implements SurfaceRequestHandler {
         TextureRegistry.SurfaceTextureEntry surfaceTextureEntry = this.scanner.textureEntry;
         // textureEntry must already exist whenever a camera or stream is set; otherwise this
         // throws.
-        Checks.requireNotNull(surfaceTextureEntry);
+        Intrinsics.checkNotNull(surfaceTextureEntry);
         SurfaceTexture surfaceTexture = surfaceTextureEntry.surfaceTexture();
-        Checks.requireNotNullValue(surfaceTexture, "surfaceTexture(...)");
+        Intrinsics.checkNotNullExpressionValue(surfaceTexture, "surfaceTexture(...)");
         Size size = request.resolution;
         // The buffer is sized to the requested resolution before the Surface wraps it, so frames
         // arrive at that size.
