@@ -4,8 +4,6 @@ import barcode.Barcode;
 
 import camera.ZoomInfo;
 
-import collections.CollectionUtils;
-
 import core.Continuation2;
 
 import io.flutter.plugins.webviewflutter.ResultCompat;
@@ -15,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +40,7 @@ public final class ResultAdapter implements Function1 {
                 List barcodeList = (List) obj;
                 Intrinsics.checkNotNull(barcodeList);
                 Iterable iterable = barcodeList;
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object obj2 : iterable) {
                     Intrinsics.checkNotNull((Barcode) obj2);
                     arrayList.add(j2_2.j0((Barcode) obj2));
