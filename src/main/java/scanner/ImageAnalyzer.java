@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import camera.CameraFrame;
 import camera.FrameAnalyzer;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_common.zzms;
 import com.google.android.gms.internal.mlkit_vision_common.zzmu;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -31,8 +32,6 @@ import listeners.SuccessListenerAdapter;
 import modes.ScanMode;
 
 import tasks.DelayedTask;
-
-import validation.ArgChecks;
 
 /**
  * Feeds camera frames to the barcode detector. A new instance also serves as the detector's
@@ -56,14 +55,14 @@ public final class ImageAnalyzer implements OnFailureListener, FrameAnalyzer {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ImageData.validateRotation(rotationDegrees);
         // 256 is ImageFormat.JPEG and 35 is YUV_420_888; any other format throws.
-        ArgChecks.checkArgument(mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
+        Preconditions.checkArgument(mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
         Image.Plane[] planes = mediaImage.getPlanes();
         int byteCount;
         ImageData imageData;
         if (mediaImage.getFormat() == 256) {
             // byteCount feeds only the logging call below.
             byteCount = mediaImage.getPlanes()[0].getBuffer().limit();
-            ArgChecks.checkArgument(mediaImage.getFormat() == 256, "Only JPEG is supported now");
+            Preconditions.checkArgument(mediaImage.getFormat() == 256, "Only JPEG is supported now");
             Image.Plane[] jpegPlanes = mediaImage.getPlanes();
             if (jpegPlanes == null || jpegPlanes.length != 1) {
                 throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
