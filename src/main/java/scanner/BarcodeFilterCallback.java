@@ -15,7 +15,6 @@ import dispatch.IoDispatcher;
 import io.sentry.j2_2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -66,7 +65,7 @@ public final class BarcodeFilterCallback implements Function1 {
             }
             // An empty frame leaves lastBarcodes as it was, so a code that goes out of view and
             // returns is still suppressed.
-            if (!((Collection) distinct).isEmpty()) {
+            if (!distinct.isEmpty()) {
                 scannerController.lastBarcodes = distinct;
             }
         }
@@ -113,9 +112,7 @@ public final class BarcodeFilterCallback implements Function1 {
             if (!scannerController.useCoroutine) {
                 // The image size is read before the frame is closed, since the media image belongs
                 // to that frame.
-                final Integer valueOf = Integer.valueOf(image.getWidth());
-                final Integer valueOf2 = Integer.valueOf(image.getHeight());
-                scannerController.resultHandler.handle(arrayList2, null, valueOf, valueOf2);
+                scannerController.resultHandler.handle(arrayList2, null, image.getWidth(), image.getHeight());
                 frame.close();
             } else {
                 j2_2.w0(ScopeFactory.create(IoDispatcher.instance), new ResultDispatch(image, scannerController, arrayList2, frame, null));

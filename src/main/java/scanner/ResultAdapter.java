@@ -39,11 +39,10 @@ public final class ResultAdapter implements Function1 {
             case 0:
                 List barcodeList = (List) obj;
                 Intrinsics.checkNotNull(barcodeList);
-                Iterable iterable = barcodeList;
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (Object obj2 : iterable) {
-                    Intrinsics.checkNotNull((Barcode) obj2);
-                    arrayList.add(j2_2.j0((Barcode) obj2));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(barcodeList, 10));
+                for (Object barcode : barcodeList) {
+                    Intrinsics.checkNotNull(barcode);
+                    arrayList.add(j2_2.j0((Barcode) barcode));
                 }
                 // An empty barcode list is reported as null, not as an empty list.
                 if (arrayList.isEmpty()) {
