@@ -2,6 +2,7 @@ package scanner;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.media.Image;
 import android.os.Handler;
@@ -54,15 +55,14 @@ public final class ImageAnalyzer implements OnFailureListener, FrameAnalyzer {
         int rotationDegrees = image.info.getRotationDegrees();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ImageData.validateRotation(rotationDegrees);
-        // 256 is ImageFormat.JPEG and 35 is YUV_420_888; any other format throws.
-        Preconditions.checkArgument(mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
+        Preconditions.checkArgument(mediaImage.getFormat() == ImageFormat.JPEG || mediaImage.getFormat() == ImageFormat.YUV_420_888, "Only JPEG and YUV_420_888 are supported now");
         Image.Plane[] planes = mediaImage.getPlanes();
         int byteCount;
         ImageData imageData;
-        if (mediaImage.getFormat() == 256) {
+        if (mediaImage.getFormat() == ImageFormat.JPEG) {
             // byteCount feeds only the logging call below.
             byteCount = mediaImage.getPlanes()[0].getBuffer().limit();
-            Preconditions.checkArgument(mediaImage.getFormat() == 256, "Only JPEG is supported now");
+            Preconditions.checkArgument(mediaImage.getFormat() == ImageFormat.JPEG, "Only JPEG is supported now");
             Image.Plane[] jpegPlanes = mediaImage.getPlanes();
             if (jpegPlanes == null || jpegPlanes.length != 1) {
                 throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
