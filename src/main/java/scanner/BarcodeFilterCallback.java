@@ -72,14 +72,14 @@ public final class BarcodeFilterCallback implements Function1 {
         ArrayList arrayList2 = new ArrayList();
         for (Barcode barcode2 : list) {
             // With no scan window, every barcode passes.
-            final List list2 = scannerController.scanWindow;
-            if (list2 == null) {
+            final List window = scannerController.scanWindow;
+            if (window == null) {
                 Intrinsics.checkNotNull(barcode2);
                 arrayList2.add(j2_2.j0(barcode2));
             } else {
                 Intrinsics.checkNotNull(barcode2);
                 Intrinsics.checkNotNull(frame);
-                boolean z = false;
+                boolean inside = false;
                 // A barcode with no bounding box never passes a scan window.
                 Rect rect = barcode2.boundingBox;
                 if (rect != null) {
@@ -91,18 +91,18 @@ public final class BarcodeFilterCallback implements Function1 {
                         // Window entries are fractions. Entries 0 and 2 are scaled by frame
                         // height, 1 and 3 by frame width; for example, 0.25 with a height of 480
                         // gives left = 120.
-                        int left = MathKt.roundToInt(((Number) list2.get(0)).floatValue() * frameHeight);
-                        int top = MathKt.roundToInt(((Number) list2.get(1)).floatValue() * frameWidth);
-                        int right = MathKt.roundToInt(((Number) list2.get(2)).floatValue() * frameHeight);
-                        int bottom = MathKt.roundToInt(((Number) list2.get(3)).floatValue() * frameWidth);
+                        int left = MathKt.roundToInt(((Number) window.get(0)).floatValue() * frameHeight);
+                        int top = MathKt.roundToInt(((Number) window.get(1)).floatValue() * frameWidth);
+                        int right = MathKt.roundToInt(((Number) window.get(2)).floatValue() * frameHeight);
+                        int bottom = MathKt.roundToInt(((Number) window.get(3)).floatValue() * frameWidth);
                         // The box must lie fully inside the window. An empty window contains
                         // nothing.
-                        z = new Rect(left, top, right, bottom).contains(rect);
+                        inside = new Rect(left, top, right, bottom).contains(rect);
                     } catch (IllegalArgumentException e) {
                         // A malformed scan window counts as no match.
                     }
                 }
-                if (z) {
+                if (inside) {
                     arrayList2.add(j2_2.j0(barcode2));
                 }
             }

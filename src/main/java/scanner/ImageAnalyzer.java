@@ -131,10 +131,10 @@ public final class ImageAnalyzer implements OnFailureListener, FrameAnalyzer {
     }
 
     @Override
-    public final void onFailure(Exception e2) {
+    public final void onFailure(Exception e) {
         // Uses the localized message, or toString when that is null.
-        Intrinsics.checkNotNullParameter(e2, "e");
-        String localizedMessage = e2.getLocalizedMessage();
-        this.scanner.errorCallback.invoke(localizedMessage != null ? localizedMessage : e2.toString());
+        Intrinsics.checkNotNullParameter(e, "e");
+        String localizedMessage = e.getLocalizedMessage();
+        this.scanner.errorCallback.invoke(localizedMessage != null ? localizedMessage : e.toString());
     }
 }

@@ -26,8 +26,8 @@ public final class ResultAdapter implements Function1 {
     public final int type;
     public final Function1 callback;
 
-    public ResultAdapter(int i, Function1 callback) {
-        this.type = i;
+    public ResultAdapter(int type, Function1 callback) {
+        this.type = type;
         this.callback = callback;
     }
 
