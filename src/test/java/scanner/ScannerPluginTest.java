@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 3: frames handed to the camera reach Dart as events through the registered plugin. */
+/** Frames handed to the camera reach Dart as events through the registered plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerPluginTest {
     static final String EVENTS = "dev.steenbakker.mobile_scanner/scanner/event";

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2, 4, 5 and 6, and the rules they rest on. */
+/** The scanner's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerRulesTest {
     final List<List> reports = new ArrayList<>();
