@@ -33,7 +33,6 @@ public final class ResultAdapter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
         Function1 callback = this.callback;
         switch (this.type) {
             case 0:
@@ -63,6 +62,6 @@ public final class ResultAdapter implements Function1 {
             default:
                 return ResultCompat.Companion.a(callback, (Continuation2) obj);
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }
