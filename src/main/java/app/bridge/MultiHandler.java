@@ -119,10 +119,10 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     target=owner;
   }
   
-  public MultiHandler(Object paramObject,int paramInt)
+  public MultiHandler(Object target,int kind)
   {
-    this.kind=paramInt;
-    target=paramObject;
+    this.kind=kind;
+    this.target=target;
   }
   
   public MultiHandler(TaskCompletionSource source)
@@ -152,18 +152,18 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
    * Kind picks the target: 2 ArrayDeque, 26 and 20 HashMap, 7 an n_2 from y.k_2, 8 a u0_2 config,
    * 17 XmlPullParserFactory, 18 CopyOnWriteArrayList, 21 null, any other kind an empty HashSet.
    */
-  public MultiHandler(int paramInt)
+  public MultiHandler(int kind)
     throws XmlPullParserException
   {
-    this.kind=paramInt;
-    if (paramInt != 2) {
-      if (paramInt != 26) {
-        if (paramInt != 7) {
-          if (paramInt != 8) {
-            if (paramInt != 17) {
-              if (paramInt != 18) {
-                if (paramInt != 20) {
-                  if (paramInt != 21) {
+    this.kind=kind;
+    if (kind != 2) {
+      if (kind != 26) {
+        if (kind != 7) {
+          if (kind != 8) {
+            if (kind != 17) {
+              if (kind != 18) {
+                if (kind != 20) {
+                  if (kind != 21) {
                     target=new HashSet<>();
                     return;
                   }
