@@ -318,11 +318,11 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       int sdk = Build.VERSION.SDK_INT;
       // The builder class depends on the API level: h1_2 from 30, g1_2 on 29, f1_2 below.
       i1_2 locali1;
-      if (sdk >= 30)
+      if (sdk >= Build.VERSION_CODES.R)
       {
         locali1 = new h1_2(paramp1);
       }
-      else if (sdk >= 29)
+      else if (sdk >= Build.VERSION_CODES.Q)
       {
         locali1 = new g1_2(paramp1);
       }
@@ -635,8 +635,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       prefs2.i0.b(true);
       ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
       ActivityManager.getMyMemoryState(info);
-      // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-      if (info.importance == 100)
+      if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
       {
         y4_2 log = service.f;
         v5_2.m(log);
