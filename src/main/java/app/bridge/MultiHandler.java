@@ -60,7 +60,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -193,7 +192,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
           initTargetConfig(config);
           return;
         }
-        target=(n_2) y.k_2.a(n_2.class);
+        target=y.k_2.a(n_2.class);
         return;
       }
       target=new HashMap<>();
@@ -333,7 +332,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       locali1.d(w0.c_2.a(left, j, k, m));
       paramp1 = locali1.b();
     }
-    WeakHashMap viewMap = e1.u0_2.a;
     WindowInsets insets = paramp1.b();
     if (insets != null)
     {
@@ -357,7 +355,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       // Long.MIN_VALUE + 1 stands in for "no value" when c is false.
       l = f3.b_2.c ? f3.b_2.d : -9223372036854775807L;
     }
-    int sourceMarker = n2.i_2.N0;
     locali_2.I0 = l;
     locali_2.A(true);
   }
@@ -418,7 +415,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         {
           Map values = (Map) target;
           boolean[] primitives = (boolean[]) localObject1;
-          String dataTag = v5.j_2.b;
           Boolean[] boxed = new Boolean[primitives.length];
           for (; i < primitives.length; i++) {
             boxed[i] = primitives[i];
@@ -430,7 +426,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         {
           Map values = (Map) target;
           byte[] primitives = (byte[]) localObject1;
-          String dataTag = v5.j_2.b;
           Byte[] boxed = new Byte[primitives.length];
           for (; i < primitives.length; i++) {
             boxed[i] = primitives[i];
@@ -442,7 +437,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         {
           Map values = (Map) target;
           int[] primitives = (int[]) localObject1;
-          String dataTag = v5.j_2.b;
           Integer[] boxed = new Integer[primitives.length];
           for (; i < primitives.length; i++) {
             boxed[i] = primitives[i];
@@ -454,7 +448,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         {
           Map values = (Map) target;
           long[] primitives = (long[]) localObject1;
-          String dataTag = v5.j_2.b;
           Long[] boxed = new Long[primitives.length];
           for (; i < primitives.length; i++) {
             boxed[i] = primitives[i];
@@ -466,7 +459,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         {
           Map values = (Map) target;
           float[] primitives = (float[]) localObject1;
-          String dataTag = v5.j_2.b;
           Float[] boxed = new Float[primitives.length];
           for (; i < primitives.length; i++) {
             boxed[i] = primitives[i];
@@ -481,7 +473,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         }
         Map values = (Map) target;
         double[] primitives = (double[]) localObject1;
-        String dataTag = v5.j_2.b;
         Double[] boxed = new Double[primitives.length];
         for (; i < primitives.length; i++) {
           boxed[i] = primitives[i];
@@ -723,7 +714,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     // The completer may be attached only once. A second call fails this check.
     fd.d0_2.i("The result can only set once!", ((f0.e_2)target).b == null);
     ((f0.e_2)target).b = paramCompleter;
-    return "FutureChain[" + (f0.e_2)target + "]";
+    return "FutureChain[" + target + "]";
   }
   
   @Override
@@ -806,7 +797,6 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     // Providers are tried in this order, and absent ones are skipped. The first success wins. Only
     // the first failure is kept as the cause, which is null when none is installed.
     String[] arrayOfString = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-    q9.j_2 defaultFactory = q9.j_2.b;
     ArrayList<Provider> localArrayList = new ArrayList<>();
     for (int i = 0; i < 3; i++)
     {
