@@ -71,12 +71,11 @@ public final class ContextInfoFactory implements g_2 {
 				return new ContextInfoValue(this.name, str);
 			}
 			default: {
-				String sectionName = this.name;
 				final ca.b_2 delegate = (ca.b_2) this.payload;
 				// endSection sits in finally so the section is closed even when the delegate
 				// throws. begin and end must pair on the same thread.
 				try {
-					Trace.beginSection(sectionName);
+					Trace.beginSection(this.name);
 					return delegate.f.g(component);
 				} finally {
 					Trace.endSection();
