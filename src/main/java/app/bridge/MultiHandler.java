@@ -291,14 +291,14 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
    * An i0_2 menu gets k().c(false) before the event goes on to the optional e callback.
    */
   @Override
-  public final void b(o_2 paramo_2, boolean paramBoolean)
+  public final void b(o_2 menu, boolean allMenusAreClosing)
   {
-    if ((paramo_2 instanceof i0_2)) {
-      paramo_2.k().c(false);
+    if ((menu instanceof i0_2)) {
+      menu.k().c(false);
     }
     b0_2 callback=((m_2)target).e;
     if (callback != null) {
-      callback.b(paramo_2, paramBoolean);
+      callback.b(menu, allMenusAreClosing);
     }
   }
   
@@ -307,13 +307,13 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     // Only component b of the insets is compared with z's result. When they differ, the insets are
     // rebuilt with b replaced and a, c and d kept.
     o1_2 impl=paramp1.a;
-    int i=impl.g().b;
-    int j=((z_2)target).z(null, paramp1);
-    if (i != j)
+    int top=impl.g().b;
+    int newTop=((z_2)target).z(null, paramp1);
+    if (top != newTop)
     {
       int left = impl.g().a;
-      int k = impl.g().c;
-      int m = impl.g().d;
+      int right = impl.g().c;
+      int bottom = impl.g().d;
       int sdk = Build.VERSION.SDK_INT;
       // The builder class depends on the API level: h1_2 from 30, g1_2 on 29, f1_2 below.
       i1_2 locali1;
@@ -329,7 +329,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       {
         locali1 = new f1_2(paramp1);
       }
-      locali1.d(w0.c_2.a(left, j, k, m));
+      locali1.d(w0.c_2.a(left, newTop, right, bottom));
       paramp1 = locali1.b();
     }
     WindowInsets insets = paramp1.b();
@@ -507,11 +507,11 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
    * even if it is still in use elsewhere. Removing while iterating works because a
    * CopyOnWriteArrayList iterates over a snapshot.
    */
-  public final void removeListener(l2.a_2 paramObject)
+  public final void removeListener(l2.a_2 listener)
   {
     for (e3.b_2 localObject : (CopyOnWriteArrayList<e3.b_2>) target)
     {
-      if (localObject.b == paramObject)
+      if (localObject.b == listener)
       {
         localObject.c = true;
         ((CopyOnWriteArrayList) target).remove(localObject);
@@ -724,9 +724,9 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
   }
   
   @Override
-  public final void onFailure(Exception paramException)
+  public final void onFailure(Exception error)
   {
-    if ((paramException instanceof s9.k_2))
+    if ((error instanceof s9.k_2))
     {
       s7.a_2 logger = ba.j_2.e;
       logger.e("Failure to refresh token; scheduling refresh after failure");
@@ -744,7 +744,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
   }
   
   @Override
-  public final void onSuccess(Object paramObject)
+  public final void onSuccess(Object result)
   {
     switch (kind)
     {
@@ -757,23 +757,23 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     // For every kind except 5 and 6, the result must be a String token, and target must be a
     // TaskCompletionSource.
     default: 
-      String token = (String)paramObject;
+      String token = (String)result;
       ((TaskCompletionSource)target).setResult(new j0_2(null, null, token));
       return;
     }
   }
   
   @Override
-  public final boolean q(o_2 paramo_2)
+  public final boolean q(o_2 subMenu)
   {
     m_2 localm = (m_2)target;
     // Events about m_2's own c are answered false and not forwarded.
-    if (paramo_2 == localm.c) {
+    if (subMenu == localm.c) {
       return false;
     }
     b0_2 localb0_2 = ((m_2)target).e;
     if (localb0_2 != null) {
-      return localb0_2.q(paramo_2);
+      return localb0_2.q(subMenu);
     }
     return false;
   }
@@ -791,7 +791,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
   }
   
   @Override
-  public final Object y(String paramString)
+  public final Object y(String algorithm)
     throws GeneralSecurityException
   {
     // Providers are tried in this order, and absent ones are skipped. The first success wins. Only
@@ -810,7 +810,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     {
       try
       {
-        return ((l_2) target).a(paramString, provider);
+        return ((l_2) target).a(algorithm, provider);
       }
       catch (Exception localException1)
       {
