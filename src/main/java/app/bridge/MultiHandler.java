@@ -532,7 +532,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
   }
   
   @Override
-  public final void i(Throwable paramThrowable)
+  public final void i(Throwable error)
   {
     switch (kind)
     {
@@ -541,12 +541,12 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         // The owning session config is the first one whose surfaces include the closed surface.
         // Only its first error listener is posted. With no match or no listeners, nothing is
         // reported.
-        boolean surfaceClosed = paramThrowable instanceof androidx.camera.core.impl.h0_2;
+        boolean surfaceClosed = error instanceof androidx.camera.core.impl.h0_2;
         androidx.camera.core.impl.h1_2 sessionConfig = null;
         if (surfaceClosed)
         {
           y_2 camera = (y_2)target;
-          androidx.camera.core.impl.i0_2 surface = ((androidx.camera.core.impl.h0_2) paramThrowable).a;
+          androidx.camera.core.impl.i0_2 surface = ((androidx.camera.core.impl.h0_2) error).a;
           for (androidx.camera.core.impl.h1_2 config : (Collection<androidx.camera.core.impl.h1_2>) camera.a.c())
           {
             if (config.b().contains(surface))
@@ -570,7 +570,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
           }
           return;
         }
-        if (paramThrowable instanceof CancellationException)
+        if (error instanceof CancellationException)
         {
           ((y_2)target).p("Unable to configure camera cancelled", null);
         }
@@ -580,13 +580,13 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
           u_2 opened = u_2.OPENED;
           // An error is recorded only while OPENED. The log lines below are written either way.
           if (state == opened) {
-            ((y_2)target).B(opened, new f_2(4, paramThrowable), true);
+            ((y_2)target).B(opened, new f_2(4, error), true);
           }
-          if (paramThrowable instanceof CameraAccessException)
+          if (error instanceof CameraAccessException)
           {
-            ((y_2)target).p("Unable to configure camera due to " + paramThrowable.getMessage(), null);
+            ((y_2)target).p("Unable to configure camera due to " + error.getMessage(), null);
           }
-          else if (paramThrowable instanceof TimeoutException)
+          else if (error instanceof TimeoutException)
           {
             z7.b_2.g("Camera2CameraImpl", "Unable to configure camera " + ((y_2)target).Z.a + ", timeout!");
           }
