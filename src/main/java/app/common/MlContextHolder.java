@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
-import guards.Guards;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -17,9 +17,9 @@ public final class MlContextHolder {
 
   public static MlContextHolder getInstance() {
     synchronized (LOCK) {
-      Guards.checkState(instance != null, "MlKitContext has not been initialized");
+      Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
       MlContextHolder ml_context_holder = instance;
-      Guards.checkNotNull(ml_context_holder);
+      Preconditions.checkNotNull(ml_context_holder);
       return ml_context_holder;
     }
   }
@@ -27,7 +27,7 @@ public final class MlContextHolder {
   public static MlContextHolder initialize(Context context, Executor executor) {
     synchronized (LOCK) {
       // Initialization may happen only once; a second call fails the check.
-      Guards.checkState(instance == null, "MlKitContext is already initialized");
+      Preconditions.checkState(instance == null, "MlKitContext is already initialized");
       MlContextHolder ml_context_holder = new MlContextHolder();
       // The instance is published before the registry is built, so the holder itself can be
       // registered as a component.
@@ -59,8 +59,8 @@ public final class MlContextHolder {
 
   public final Object getComponent(Class cls) {
     // Fails if this holder is no longer the current instance.
-    Guards.checkState(instance == this, "MlKitContext has been deleted");
-    Guards.checkNotNull(componentRuntime);
+    Preconditions.checkState(instance == this, "MlKitContext has been deleted");
+    Preconditions.checkNotNull(componentRuntime);
     return componentRuntime.get(cls);
   }
 
