@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import common.TagMetadata;
 
-import checks.Checks;
+import androidx.core.util.Preconditions;
 
 import bytes.ParsableBytes;
 
@@ -111,7 +111,7 @@ public class CompositeHandler implements BlockingCall, StateListener, ConfigBuil
 
     public CompositeHandler(TextView textView) {
         kind = 16;
-        Checks.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         delegate = new text.TextViewHelper(textView);
     }
 
@@ -398,8 +398,8 @@ public class CompositeHandler implements BlockingCall, StateListener, ConfigBuil
         if (sdkInt >= 33) {
             DynamicRangeProfiles dynamicRangeProfiles = (DynamicRangeProfiles) characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (dynamicRangeProfiles != null) {
-                Checks.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdkInt >= 33);
+                Preconditions.checkState(sdkInt >= 33,
+                        "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 handler = new CompositeHandler(new ranges.ProfilesWrapper(dynamicRangeProfiles), 5);
             }
         }
