@@ -47,15 +47,15 @@ public abstract class MultimapFactory {
 
     public abstract boolean casListeners(futures.AbstractFuture future, futures.Listener expect, futures.Listener update);
 
-    public abstract boolean casResolvableListeners(resolvable.ResolvableFuture future, resolvable.Listener expect, resolvable.Listener update);
+    public abstract boolean casResolvableListeners(androidx.concurrent.futures.AbstractResolvableFuture future, resolvable.Listener expect, resolvable.Listener update);
 
     public abstract boolean casValue(futures.AbstractFuture future, Object expect, Object update);
 
-    public abstract boolean casResolvableValue(resolvable.ResolvableFuture future, Object expect, Object update);
+    public abstract boolean casResolvableValue(androidx.concurrent.futures.AbstractResolvableFuture future, Object expect, Object update);
 
     public abstract boolean casWaiters(futures.AbstractFuture future, futures.Waiter expect, futures.Waiter update);
 
-    public abstract boolean casResolvableWaiters(resolvable.ResolvableFuture future, resolvable.Waiter expect, resolvable.Waiter update);
+    public abstract boolean casResolvableWaiters(androidx.concurrent.futures.AbstractResolvableFuture future, resolvable.Waiter expect, resolvable.Waiter update);
 
     public abstract Method getAccessorMethod(Class type, Field field);
 
