@@ -67,9 +67,9 @@ public class CompositeHandler implements BlockingCall, StateListener, ConfigBuil
         throw null;
     }
 
-    public CompositeHandler(Object obj, int kind) {
+    public CompositeHandler(Object delegate, int kind) {
         this.kind = kind;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 
     /**
@@ -119,12 +119,12 @@ public class CompositeHandler implements BlockingCall, StateListener, ConfigBuil
      * Kind 18 gets a SparseArray, 20 a 10-byte ParsableBytes buffer for ID3 headers, 25 an empty
      * consent map, any other kind u0_2.h().
      */
-    public CompositeHandler(int unused, int aInt) {
-        this.kind = unused;
+    public CompositeHandler(int kind, int unused) {
+        this.kind = kind;
 
-        if (unused != 18) {
-            if (unused != 20) {
-                if (unused != 25) {
+        if (kind != 18) {
+            if (kind != 20) {
+                if (kind != 25) {
                     delegate = u0_2.h();
                     return;
                 } else {
@@ -185,15 +185,14 @@ public class CompositeHandler implements BlockingCall, StateListener, ConfigBuil
 
         MeasurementService.ensureInitialized(logger);
 
-        return Log.isLoggable(logger.getLogTag(), 3);
+        return Log.isLoggable(logger.getLogTag(), Log.DEBUG);
     }
 
-    public final TagMetadata parseId3Tag(extractor.PeekableInput extractorInput, FrameFilter frameDecoder) throws IOException {
-        Object obj = CompositeHandler.this.delegate;
+    public final TagMetadata parseId3Tag(extractor.PeekableInput extractorInput, FrameFilter frameFilter) throws IOException {
         int totalDataOffset = 0;
         TagMetadata frame = null;
         while (true) {
-            ParsableBytes id3Header = (ParsableBytes) obj;
+            ParsableBytes id3Header = (ParsableBytes) delegate;
             try {
                 extractorInput.peekFully(id3Header.data, 0, 10);
             } catch (EOFException unused) {
@@ -215,7 +214,7 @@ public class CompositeHandler implements BlockingCall, StateListener, ConfigBuil
             // into the offset.
             if (frame == null) {
                 byte[] data = peekTagData(extractorInput, id3Header.data, frameSize);
-                frame = new id3.Id3Parser(frameDecoder).decode(id3Size, data);
+                frame = new id3.Id3Parser(frameFilter).decode(id3Size, data);
             } else {
                 extractorInput.advancePeek(frameSize);
             }
