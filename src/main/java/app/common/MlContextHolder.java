@@ -18,9 +18,9 @@ public final class MlContextHolder {
   public static MlContextHolder getInstance() {
     synchronized (LOCK) {
       Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
-      MlContextHolder ml_context_holder = instance;
-      Preconditions.checkNotNull(ml_context_holder);
-      return ml_context_holder;
+      MlContextHolder holder = instance;
+      Preconditions.checkNotNull(holder);
+      return holder;
     }
   }
 
@@ -28,10 +28,10 @@ public final class MlContextHolder {
     synchronized (LOCK) {
       // Initialization may happen only once; a second call fails the check.
       Preconditions.checkState(instance == null, "MlKitContext is already initialized");
-      MlContextHolder ml_context_holder = new MlContextHolder();
+      MlContextHolder holder = new MlContextHolder();
       // The instance is published before the registry is built, so the holder itself can be
       // registered as a component.
-      instance = ml_context_holder;
+      instance = holder;
 
       // Prefers the application context so an activity context is not retained; falls back to the
       // given context if that is null.
@@ -41,18 +41,18 @@ public final class MlContextHolder {
       }
 
       components.RegistrarDiscovery discovery = new components.RegistrarDiscovery(context, new components.ServiceMetadataSource(MlKitComponentDiscoveryService.class));
-      ArrayList discoveredComponents = discovery.discover();
+      ArrayList discoveredRegistrars = discovery.discover();
 
-      ArrayList list = new ArrayList();
-      ArrayList list2 = new ArrayList();
+      ArrayList registrars = new ArrayList();
+      ArrayList extraComponents = new ArrayList();
 
       com.it_nomads.fluttersecurestorage.ciphers.a_2 processor = components.RegistrarProcessors.DEFAULT;
-      list.addAll(discoveredComponents);
-      list2.add(components.ComponentSpec.of(context, Context.class));
-      list2.add(components.ComponentSpec.of(ml_context_holder, MlContextHolder.class));
-      ml_context_holder.componentRuntime = new components.ComponentRegistry(executor, list, list2, processor);
+      registrars.addAll(discoveredRegistrars);
+      extraComponents.add(components.ComponentSpec.of(context, Context.class));
+      extraComponents.add(components.ComponentSpec.of(holder, MlContextHolder.class));
+      holder.componentRuntime = new components.ComponentRegistry(executor, registrars, extraComponents, processor);
       // Passing true initializes the registry's components eagerly.
-      ml_context_holder.componentRuntime.initialize(true);
+      holder.componentRuntime.initialize(true);
       return instance;
     }
   }
