@@ -74,23 +74,23 @@ public abstract class MultimapFactory {
     public abstract void putResolvableThread(resolvable.Waiter waiter, Thread thread);
 
     // Grows by about half, but at least to the next power of two that holds the requested size; saturates at MAX_VALUE on overflow.
-    public static int calculateCapacity(int calculatedCapacity, int capacity) {
+    public static int calculateCapacity(int oldCapacity, int minCapacity) {
         // A negative requested size means the caller's size arithmetic already overflowed, so no
         // capacity can satisfy it.
-        if (capacity < 0) {
+        if (minCapacity < 0) {
             throw new AssertionError("cannot store more than MAX_VALUE elements");
         }
-        int i = calculatedCapacity + (calculatedCapacity >> 1) + 1;
+        int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
         // Growth by half was not enough. Example: current 10 gives 16, but a request of 40 takes
         // highestOneBit(39) << 1 = 64.
-        if (i < capacity) {
-            i = Integer.highestOneBit(capacity - 1) << 1;
+        if (newCapacity < minCapacity) {
+            newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
         }
         // Either the growth sum or the shift can pass Integer.MAX_VALUE and wrap to a negative
         // value.
-        if (i < 0) {
-            i = Integer.MAX_VALUE;
+        if (newCapacity < 0) {
+            newCapacity = Integer.MAX_VALUE;
         }
-        return i;
+        return newCapacity;
     }
 }
