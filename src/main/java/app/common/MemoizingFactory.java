@@ -13,8 +13,7 @@ public abstract class MemoizingFactory {
 
     public Object get(Object key) {
         synchronized (cache) {
-            boolean containsKey = cache.containsKey(key);
-            if (containsKey) {
+            if (cache.containsKey(key)) {
                 return cache.get(key);
             }
 
