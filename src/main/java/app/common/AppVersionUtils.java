@@ -28,7 +28,7 @@ public abstract class AppVersionUtils {
 
             String messageName = "Exception thrown when trying to get app version ".concat(e.toString());
 
-            if (logger.a(6)) {
+            if (logger.a(Log.ERROR)) {
                 Log.e("CommonUtils", logger.d(messageName));
             }
 

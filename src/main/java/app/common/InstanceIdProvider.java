@@ -36,16 +36,16 @@ public final class InstanceIdProvider {
    * stored, the same id is returned on later calls.
    */
   public final synchronized String getInstanceId() {
-    String string =
+    String storedId =
         context
-            .getSharedPreferences("com.google.mlkit.internal", 0)
-            .getString("ml_sdk_instance_id", (String) null);
-    if (string != null) {
-      return string;
+            .getSharedPreferences("com.google.mlkit.internal", Context.MODE_PRIVATE)
+            .getString("ml_sdk_instance_id", null);
+    if (storedId != null) {
+      return storedId;
     }
     String instanceId = UUID.randomUUID().toString();
     context
-        .getSharedPreferences("com.google.mlkit.internal", 0)
+        .getSharedPreferences("com.google.mlkit.internal", Context.MODE_PRIVATE)
         .edit()
         .putString("ml_sdk_instance_id", instanceId)
         .apply();
