@@ -15,8 +15,8 @@ public final class CleanupReference extends PhantomReference {
    * The registry is kept so the reference can be tracked while its referent is reachable, since an
    * unreferenced phantom reference is never queued.
    */
-  public CleanupReference(CleanupRegistry obj, ReferenceQueue referenceQueue, Set registry, cleanup.CleanupAction cleanupAction) {
-    super(obj, referenceQueue);
+  public CleanupReference(CleanupRegistry referent, ReferenceQueue referenceQueue, Set registry, cleanup.CleanupAction cleanupAction) {
+    super(referent, referenceQueue);
     this.registry = registry;
     this.cleanupAction = cleanupAction;
   }
