@@ -13,8 +13,6 @@ import browser.CustomTabLaunch;
 
 import cache.SiteKeyClientCache;
 
-import checks.NullChecks;
-
 import clients.RecaptchaClientFactory;
 
 import com.google.android.gms.internal.firebase_auth_api.zzae;
@@ -34,6 +32,7 @@ import customtabs.CustomTabBuilder;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.StringConcat;
 
@@ -131,12 +130,12 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         // A failed task is turned into a failed task carrying a RecaptchaException with the same
-        // message. checkNotNull requires both the exception and its message to be present.
+        // message. requireNonNull requires both the exception and its message to be present.
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            NullChecks.checkNotNull(exception);
+            Objects.requireNonNull(exception);
             String message = exception.getMessage();
-            NullChecks.checkNotNull(message);
+            Objects.requireNonNull(message);
             return Tasks.forException(new RecaptchaException(message));
         }
         zzahk config = (zzahk) task.getResult();
