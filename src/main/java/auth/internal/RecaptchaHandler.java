@@ -34,8 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.StringConcat;
-
 /**
  * Serves two roles. As an OnCompleteListener it opens the URI from a finished task, and as a
  * Continuation it turns a fetched config into a reCAPTCHA client task. Mode and target decide what
@@ -142,7 +140,7 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
         String siteKeyName = config.zza();
         // An unset site key name fails with an error that names the tenant or project identifier.
         if (zzae.zzc(siteKeyName)) {
-            return Tasks.forException(new RecaptchaException(StringConcat.concat("No Recaptcha Enterprise siteKey configured for tenant/project ", this.identifier)));
+            return Tasks.forException(new RecaptchaException("No Recaptcha Enterprise siteKey configured for tenant/project " + this.identifier));
         }
         // The configured key is a '/'-separated resource path whose fourth segment is the site key.
         List<String> parts = zzv.zza('/').zza((CharSequence) siteKeyName);
@@ -150,7 +148,7 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
         // count gives null, which the next check rejects.
         String siteKey = parts.size() == 4 ? parts.get(3) : null;
         if (TextUtils.isEmpty(siteKey)) {
-            return Tasks.forException(new Exception(StringConcat.concat("Invalid siteKey format ", siteKeyName)));
+            return Tasks.forException(new Exception("Invalid siteKey format " + siteKeyName));
         }
         // The success line is logged only when INFO logging is enabled for this tag.
         if (Log.isLoggable("RecaptchaHandler", 4)) {
