@@ -85,8 +85,8 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
                     browserIntent.putExtra("com.android.browser.application_id", identifier);
                     Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
                     // These flags are Intent.FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_NEW_TASK.
-                    browserIntent.addFlags(1073741824);
-                    browserIntent.addFlags(268435456);
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     genericIdpActivity.startActivity(browserIntent);
                     return;
                 }
@@ -107,15 +107,15 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
                     }
                     if (customTabsAvailable != 0) {
                         CustomTabLaunch recaptchaTabLaunch = new CustomTabBuilder().build();
-                        ((Intent) recaptchaTabLaunch.intent).addFlags(1073741824);
-                        ((Intent) recaptchaTabLaunch.intent).addFlags(268435456);
+                        ((Intent) recaptchaTabLaunch.intent).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        ((Intent) recaptchaTabLaunch.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         recaptchaTabLaunch.launchUrl(recaptchaActivity, (Uri) task.getResult());
                         return;
                     }
                     Intent recaptchaBrowserIntent = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
                     recaptchaBrowserIntent.putExtra("com.android.browser.application_id", identifier);
-                    recaptchaBrowserIntent.addFlags(1073741824);
-                    recaptchaBrowserIntent.addFlags(268435456);
+                    recaptchaBrowserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    recaptchaBrowserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     recaptchaActivity.startActivity(recaptchaBrowserIntent);
                     return;
                 }
@@ -151,7 +151,7 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
             return Tasks.forException(new Exception("Invalid siteKey format " + siteKeyName));
         }
         // The success line is logged only when INFO logging is enabled for this tag.
-        if (Log.isLoggable("RecaptchaHandler", 4)) {
+        if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
             Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + this.identifier);
         }
         SiteKeyClientCache cache = (SiteKeyClientCache) this.target;
