@@ -31,7 +31,6 @@ import com.google.firebase.auth.internal.RecaptchaActivity;
 import customtabs.CustomTabBuilder;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -107,8 +106,8 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
                     }
                     if (customTabsAvailable != 0) {
                         CustomTabLaunch recaptchaTabLaunch = new CustomTabBuilder().build();
-                        ((Intent) recaptchaTabLaunch.intent).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        ((Intent) recaptchaTabLaunch.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        recaptchaTabLaunch.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        recaptchaTabLaunch.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         recaptchaTabLaunch.launchUrl(recaptchaActivity, (Uri) task.getResult());
                         return;
                     }
@@ -143,7 +142,7 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
             return Tasks.forException(new RecaptchaException("No Recaptcha Enterprise siteKey configured for tenant/project " + this.identifier));
         }
         // The configured key is a '/'-separated resource path whose fourth segment is the site key.
-        List<String> parts = zzv.zza('/').zza((CharSequence) siteKeyName);
+        List<String> parts = zzv.zza('/').zza(siteKeyName);
         // The path must have exactly four segments, for example "a/b/c/KEY" gives "KEY". Any other
         // count gives null, which the next check rejects.
         String siteKey = parts.size() == 4 ? parts.get(3) : null;
@@ -155,8 +154,8 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
             Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + this.identifier);
         }
         SiteKeyClientCache cache = (SiteKeyClientCache) this.target;
-        RecaptchaClientFactory clientFactory = (RecaptchaClientFactory) cache.clientFactory;
-        AppContextHolder appHolder = (AppContextHolder) cache.app;
+        RecaptchaClientFactory clientFactory = cache.clientFactory;
+        AppContextHolder appHolder = cache.app;
         // The app must still be active before its context is used.
         appHolder.checkActive();
         Application application = (Application) appHolder.context;
@@ -169,7 +168,7 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
         // replaces the cached task.
         synchronized (clientCache.lock) {
             clientCache.config = config;
-            ((Map) clientCache.clients).put(tenant, fetchTaskClient);
+            clientCache.clients.put(tenant, fetchTaskClient);
         }
         // The pending client task is returned so callers wait on the same task that was cached.
         return fetchTaskClient;
