@@ -54,14 +54,10 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        int mode = this.mode;
-        String identifier = this.identifier;
         int customTabsAvailable = 1;
-        Object target = this.target;
         switch (mode) {
             case 1:
                 GenericIdpActivity genericIdpActivity = (GenericIdpActivity) target;
-                ActivitySettings genericIdpSettings = GenericIdpActivity.c;
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 // The activity first checks that some app can handle ACTION_VIEW at all, before it
                 // looks for a custom tabs service.
@@ -94,7 +90,6 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
                 return;
             default:
                 RecaptchaActivity recaptchaActivity = (RecaptchaActivity) target;
-                ActivitySettings recaptchaSettings = RecaptchaActivity.c;
                 Intent recaptchaViewIntent = new Intent("android.intent.action.VIEW");
                 if (recaptchaActivity.getPackageManager().resolveActivity(recaptchaViewIntent, 0) != null) {
                     Intent recaptchaServiceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
@@ -161,14 +156,12 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
         Application application = (Application) appHolder.context;
         clientFactory.getClass();
         Task<RecaptchaTasksClient> fetchTaskClient = Recaptcha.fetchTaskClient(application, siteKey);
-        SiteKeyClientCache clientCache = (SiteKeyClientCache) this.target;
-        String tenant = this.identifier;
         // The config and the client task for this tenant are stored together under the lock, so
         // readers never see one updated without the other. A later fetch for the same tenant
         // replaces the cached task.
-        synchronized (clientCache.lock) {
-            clientCache.config = config;
-            clientCache.clients.put(tenant, fetchTaskClient);
+        synchronized (cache.lock) {
+            cache.config = config;
+            cache.clients.put(this.identifier, fetchTaskClient);
         }
         // The pending client task is returned so callers wait on the same task that was cached.
         return fetchTaskClient;
