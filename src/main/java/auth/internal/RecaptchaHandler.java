@@ -79,7 +79,6 @@ public final class RecaptchaHandler implements Continuation, OnCompleteListener 
                     // repeated launches from this identifier.
                     browserIntent.putExtra("com.android.browser.application_id", identifier);
                     Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.");
-                    // These flags are Intent.FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_NEW_TASK.
                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     genericIdpActivity.startActivity(browserIntent);
