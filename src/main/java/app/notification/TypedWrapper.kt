@@ -56,7 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.NoSuchPaddingException
-import kotlin.jvm.internal.d_2
+import kotlin.jvm.internal.ClassReference
 import layoutinfo.LayoutInfoCallback
 import logging.CameraLog
 import menu.MenuBuilderCallback
@@ -171,7 +171,7 @@ open class TypedWrapper :
 
     fun addWindowLayoutListener(
         obj: Any,
-        clazz: d_2,
+        clazz: ClassReference,
         activity: Activity,
         callback: LayoutInfoCallback,
     ): ListenerSubscription {

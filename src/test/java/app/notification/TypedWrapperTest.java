@@ -31,7 +31,7 @@ import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import javax.crypto.Cipher;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
 import menu.MenuModel;
 import org.junit.*;
 import org.junit.runner.*;
@@ -96,7 +96,7 @@ public class TypedWrapperTest {
   public void windowLayout() throws Exception {
     var comp = new Component();
     var got = new ArrayList<>();
-    var s = new TypedWrapper(getClass().getClassLoader()).addWindowLayoutListener(comp, new d_2(String.class), new Activity(), got::add);
+    var s = new TypedWrapper(getClass().getClassLoader()).addWindowLayoutListener(comp, new ClassReference(String.class), new Activity(), got::add);
     comp.get(0).accept("L");
     assertEquals(List.of("L"), got);
     s.unsubscribe();
