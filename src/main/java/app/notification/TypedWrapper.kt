@@ -30,6 +30,7 @@ import codec.CodecSink
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.j_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzaij
 import com.google.android.gms.internal.firebase_auth_api.zzaip
 import com.google.android.gms.tasks.Continuation
@@ -65,7 +66,6 @@ import menu.MenuPresenterCallback
 import org.json.JSONArray
 import org.json.JSONException
 import playback.PlaybackControl
-import preconditions.ArgChecks
 import quirk.DeviceQuirks
 import quirk.DeviceSizeOverrides
 import registry.Registry
@@ -108,7 +108,7 @@ open class TypedWrapper :
 
     constructor(host: ServiceHost) {
         kind = 23
-        ArgChecks.checkNotNull(host)
+        Preconditions.checkNotNull(host)
         target = host
     }
 
@@ -280,7 +280,7 @@ open class TypedWrapper :
                     resultTask = (task.result as RecaptchaTasksClient).executeTask(target as RecaptchaAction)
                 } else {
                     val e = task.exception
-                    ArgChecks.checkNotNull(e)
+                    Preconditions.checkNotNull(e)
                     if (e is RecaptchaException) {
                         if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                             Log.i(
@@ -299,7 +299,7 @@ open class TypedWrapper :
                 val resultTask: Task<*>
                 if (!task.isSuccessful) {
                     val exception = task.exception
-                    ArgChecks.checkNotNull(exception)
+                    Preconditions.checkNotNull(exception)
                     resultTask = Tasks.forException<Any?>(exception!!)
                 } else {
                     // Any result type other than zzaip is rejected with IllegalArgumentException.
@@ -315,14 +315,14 @@ open class TypedWrapper :
                         throw IllegalArgumentException(message)
                     }
                     val sharedSecret = result.zzf()
-                    ArgChecks.checkNotEmpty(sharedSecret)
+                    Preconditions.checkNotEmpty(sharedSecret)
                     val hashAlgorithm = result.zze()
-                    ArgChecks.checkNotEmpty(hashAlgorithm)
+                    Preconditions.checkNotEmpty(hashAlgorithm)
                     val codeLength = result.zzc()
                     val codeInterval = result.zzb()
                     val deadline = result.zzd()
                     val sessionInfo = result.zza()
-                    ArgChecks.checkNotEmpty(sessionInfo)
+                    Preconditions.checkNotEmpty(sessionInfo)
                     resultTask = Tasks.forResult(
                         TotpEnrollmentSecret(
                             sharedSecret,
