@@ -22,6 +22,7 @@ import java.util.*
 import java.util.AbstractMap.SimpleEntry
 import java.util.concurrent.*
 import kotlinx.coroutines.*
+import kotlinx.coroutines.sync.Mutex
 import listeners.Listener
 import org.junit.*
 import org.junit.Assert.*
@@ -31,7 +32,6 @@ import org.robolectric.Shadows.*
 import org.robolectric.shadows.*
 import preferences.*
 import registry.*
-import sync.*
 
 @RunWith(RobolectricTestRunner::class)
 class KotlinHelpersTest {
@@ -107,14 +107,14 @@ class KotlinHelpersTest {
     fun completion() {
         val (done, failed, cancelled) = List(3) { FutureCompleter("tag") }
         val f = listOf(done, failed, cancelled).map { it.future!!.delegate }
-        ReplayTaskHandler(done, DeferredResult(CompletableDeferred<Any?>(5)), 0)(null)
+        ReplayTaskHandler(done, CompletableDeferred<Any?>(5), 0)(null)
         ReplayTaskHandler(failed, null, 0)(IllegalStateException())
         ReplayTaskHandler(cancelled, null, 0)(CancellationException("x", null))
         var ran = false
         val job = Runnable { ran = true }
         ReplayTaskHandler(HandlerDispatcher(Handler(Looper.getMainLooper())).apply { handler.post(job) }, job, 5)(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val lock = OwnedLock().apply { tryLock("owner") }
+        val lock = Mutex().apply { tryLock("owner") }
         ReplayTaskHandler(lock, "owner", 6)(null)
         assertEquals(listOf(5, true, true, null, true, false, false), listOf(f[0].get(), runCatching { f[1].get() }.exceptionOrNull() is ExecutionException,
             f[2].isCancelled, cancelled.future, cancelled.attemptedSetting, ran, lock.isLocked))

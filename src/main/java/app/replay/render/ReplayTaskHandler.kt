@@ -8,8 +8,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 
-import coroutines.DeferredResult
-
 import dispatch.HandlerDispatcher
 
 import futures.FutureCompleter
@@ -28,9 +26,9 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.CancellationException
 
-import support.RuntimeSupport
-
-import sync.OwnedLock
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.sync.Mutex
 
 class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = when (kind) {
@@ -67,7 +65,7 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
                     j_2.a(segment, (owner as p_2).t)
                 }
                 // The file is deleted whether or not a segment was produced.
-                RuntimeSupport.deleteFile(argument as File)
+                (argument as File).delete()
             }
         }
     }
@@ -171,6 +169,7 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     fun handleError(err: Throwable?) {
         when (kind) {
             0 -> if (err != null) {
@@ -193,13 +192,13 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
                     (owner as FutureCompleter).setException(err)
                 }
             } else {
-                (owner as FutureCompleter).set((argument as DeferredResult).getCompleted())
+                (owner as FutureCompleter).set((argument as Deferred<*>).getCompleted())
             }
 
             // Only removes this runnable if it has not run yet.
             5 -> (owner as HandlerDispatcher).handler.removeCallbacks(argument as Runnable)
             else -> {
-                (owner as OwnedLock).unlock(argument)
+                (owner as Mutex).unlock(argument)
             }
         }
     }
