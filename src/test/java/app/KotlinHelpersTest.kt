@@ -8,7 +8,6 @@ import android.util.Log
 import androidx.fragment.app.o_2
 import app.replay.render.*
 import app.util.*
-import coroutines.*
 import dispatch.*
 import entries.*
 import futures.FutureCompleter
@@ -54,15 +53,15 @@ class KotlinHelpersTest {
 
     @Test
     fun formatting() {
-        val element = ExecutorDispatcherElement { it.run() }
+        val element = Executor { it.run() }.asCoroutineDispatcher()
         with(EntryFormatterFunction) {
             assertEquals(listOf("  token = [1, -2]", "key=value", "A", "line", element, null, null, "[1, 2]", emptyList<Any>()), listOf(
                 BYTES_ENTRY_FORMATTER(SimpleEntry<Any, Any>(PreferenceKey("token"), byteArrayOf(1, -2))),
                 ENTRY_PAIR_FORMATTER(SimpleEntry("key", "value")),
                 UPPERCASE_GROUP(Regex("_[a-z]").find("x_a")),
                 LINE_IDENTITY("line"),
-                SCOPE_CAST(element),
-                FLOW_CAST(DispatcherElement(Dispatchers.IO)),
+                DISPATCHER_CAST(element),
+                EXECUTOR_DISPATCHER_CAST(Dispatchers.Unconfined),
                 NULL_CALLBACK("x"),
                 EntryFormatterFunction(9)(KeyedEntry("k", intArrayOf(1, 2))),
                 CONTEXT_CALLBACK(RuntimeEnvironment.getApplication())))

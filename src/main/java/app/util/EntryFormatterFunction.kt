@@ -4,12 +4,12 @@ import android.content.Context
 
 import androidx.lifecycle.u0_2
 
-import coroutines.DispatcherElement
-import coroutines.ExecutorDispatcherElement
-
 import entries.KeyedEntry
 
 import java.util.Locale
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 import preferences.PreferenceKey
 
@@ -32,8 +32,8 @@ class EntryFormatterFunction(val kind: Int) : Function1<Any?, Any?> {
         3 -> (p1 as MatchResult).value.last().toString().uppercase(Locale.ROOT)
         4 -> this.formatEntry(p1 as MutableMap.MutableEntry<*, *>)
         5 -> p1 as String
-        6 -> p1 as? DispatcherElement
-        7 -> p1 as? ExecutorDispatcherElement
+        6 -> p1 as? CoroutineDispatcher
+        7 -> p1 as? ExecutorCoroutineDispatcher
         8 -> null
         else -> u0_2.v((p1 as KeyedEntry).value)
     }
@@ -59,9 +59,9 @@ class EntryFormatterFunction(val kind: Int) : Function1<Any?, Any?> {
         @JvmField
         val LINE_IDENTITY = EntryFormatterFunction(5)
         @JvmField
-        val SCOPE_CAST = EntryFormatterFunction(6)
+        val DISPATCHER_CAST = EntryFormatterFunction(6)
         @JvmField
-        val FLOW_CAST = EntryFormatterFunction(7)
+        val EXECUTOR_DISPATCHER_CAST = EntryFormatterFunction(7)
         @JvmField
         val CONTEXT_CALLBACK = EntryFormatterFunction(0)
         @JvmField
