@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.media.MediaCodec
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
 import android.view.ContentInfo
@@ -53,7 +52,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.Arrays
 import java.util.LinkedHashSet
 import java.util.MissingFormatArgumentException
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.NoSuchPaddingException
@@ -71,7 +69,6 @@ import quirk.DeviceSizeOverrides
 import registry.Registry
 import render.FrameRenderer
 import service.ServiceHost
-import signin.SignInApis
 import unnamed.Support
 import util.MediaLog
 import windowlayout.ConsumerHandler
@@ -240,7 +237,7 @@ open class TypedWrapper :
         val eventDispatcher = (target as AudioRenderer).eventDispatcher
         // The error event is only posted when the dispatcher has a handler. Otherwise only the log
         // entry remains.
-        val handler = eventDispatcher.b as Handler?
+        val handler = eventDispatcher.b
         if (handler != null) {
             handler.post(AudioEventTask(eventDispatcher, e, 1))
         }
@@ -379,7 +376,7 @@ open class TypedWrapper :
         val isOverflowShowing = presenter != null && presenter.isOverflowMenuShowing()
         // Menu changes are forwarded to the listeners only while the overflow menu is not showing.
         if (!isOverflowShowing) {
-            val changeListeners = toolbar.G0.b as CopyOnWriteArrayList<*>
+            val changeListeners = toolbar.G0.b
             // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed
             // during dispatch do not disturb this loop.
             for (changeListener in changeListeners) {
@@ -445,7 +442,6 @@ open class TypedWrapper :
     override fun shutdown() {}
 
     override fun then(result: Void?): Task<AccountResult> {
-        val api = SignInApis.API
         val reference = target as AtomicReference<*>
         return if (reference.get() != null) {
             Tasks.forResult(reference.get() as AccountResult)
@@ -484,7 +480,7 @@ open class TypedWrapper :
             return if (value.startsWith(KEY)) {
                 // Only the short "gcm.n." prefix is stripped, so "gcm.n.title" becomes "title"
                 // while "gcm.notification.title" is returned as is.
-                value.substring(6) // = KEY.length
+                value.substring(KEY.length)
             } else {
                 value
             }
