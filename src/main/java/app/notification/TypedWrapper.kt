@@ -388,16 +388,16 @@ open class TypedWrapper :
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem) = false
 
     override fun closeMenuPanel(menu: MenuModel, allMenusAreClosing: Boolean) {
-        var m = menu
+        var panelMenu = menu
 
-        val currentMenu = m.getRootMenu()
+        val rootMenu = panelMenu.getRootMenu()
         // When the closing menu is a submenu, the lookup below uses its root menu, because panels
         // are matched by their root menu.
-        val isNewActiveMenu = currentMenu !== m
+        val isSubMenu = rootMenu !== panelMenu
 
         val delegate = (target as WindowDelegate)
-        if (isNewActiveMenu) {
-            m = currentMenu
+        if (isSubMenu) {
+            panelMenu = rootMenu
         }
         val panels = delegate.panels
         val count = panels?.size ?: 0
@@ -406,7 +406,7 @@ open class TypedWrapper :
         // when a panel's menu is the same instance.
         for (i in 0 until count) {
             st = panels?.get(i)
-            if (st != null && st.menu === m) {
+            if (st != null && st.menu === panelMenu) {
                 break
             } else {
                 st = null
@@ -417,8 +417,8 @@ open class TypedWrapper :
             // For a submenu, onPanelClosed is reported with the root menu and the panel is always
             // closed completely. Otherwise the caller's allMenusAreClosing flag is passed through
             // unchanged.
-            if (isNewActiveMenu) {
-                delegate.callOnPanelClosed(st.featureId, st, currentMenu)
+            if (isSubMenu) {
+                delegate.callOnPanelClosed(st.featureId, st, rootMenu)
                 delegate.closePanel(st, true)
             } else {
                 delegate.closePanel(st, allMenusAreClosing)
