@@ -167,7 +167,7 @@ open class TypedWrapper :
     constructor(renderer: AudioRenderer) : this(renderer, 14)
 
     fun addWindowLayoutListener(
-        obj: Any,
+        component: Any,
         clazz: ClassReference,
         activity: Activity,
         callback: LayoutInfoCallback,
@@ -183,20 +183,20 @@ open class TypedWrapper :
                 handler,
             )
         // Register the proxy consumer through addWindowLayoutInfoListener
-        obj.javaClass.getMethod(
+        component.javaClass.getMethod(
             "addWindowLayoutInfoListener",
             Activity::class.java,
             loadConsumerClass(),
-        ).invoke(obj, activity, proxyConsumer)
+        ).invoke(component, activity, proxyConsumer)
         // Keep removeWindowLayoutInfoListener so the subscription can be undone
         val removeWindowLayoutInfoListener =
-            obj.javaClass.getMethod(
+            component.javaClass.getMethod(
                 "removeWindowLayoutInfoListener",
                 loadConsumerClass(),
             )
         // The subscription holds the same proxy instance that was registered, so removal passes
         // exactly that object back.
-        return ListenerSubscription(removeWindowLayoutInfoListener, obj, proxyConsumer)
+        return ListenerSubscription(removeWindowLayoutInfoListener, component, proxyConsumer)
     }
 
     @Throws(ClassNotFoundException::class)
