@@ -1,10 +1,7 @@
 package app.replay.render
 
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Matrix
-import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 
@@ -84,19 +81,19 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
                     val bitmap = recorder.Z
                     val bitmapRect = Rect(localBounds)
                     val bitmapScaledRect = RectF(bitmapRect)
-                    (recorder.h0.value as Matrix).mapRect(bitmapScaledRect)
+                    recorder.h0.value.mapRect(bitmapScaledRect)
                     // Rounds after mapping through the matrix, so the source rect is in bitmap
                     // pixels, not view pixels.
                     bitmapScaledRect.round(bitmapRect)
 
                     // scale the node's area down to a single pixel to sample its color
-                    (recorder.g0.value as Canvas).drawBitmap(
+                    recorder.g0.value.drawBitmap(
                         bitmap,
                         bitmapRect,
                         Rect(0, 0, 1, 1),
                         null
                     )
-                    (viewRects to (recorder.Y.value as Bitmap).getPixel(0, 0))
+                    (viewRects to recorder.Y.value.getPixel(0, 0))
                 } else {
                     if (node is io.sentry.android.replay.viewhierarchy.d_2) {
 
@@ -146,7 +143,7 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
             val rectsToDraw: List<Rect> = rectPairOut.first
             val color: Int = rectPairOut.second
             val recorder = owner as v_2
-            (recorder.X.value as Paint).setColor(color)
+            recorder.X.value.setColor(color)
             val localCanvas: Canvas = argument as Canvas
             for (rectToDraw in rectsToDraw) {
                 // Each rect is filled with the chosen colour and corners of radius 10.
@@ -154,7 +151,7 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
                     RectF(rectToDraw),
                     10f,
                     10f,
-                    recorder.X.value as Paint
+                    recorder.X.value
                 )
             }
         }
