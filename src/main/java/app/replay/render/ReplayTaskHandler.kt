@@ -30,11 +30,11 @@ import kotlinx.coroutines.sync.Mutex
 class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = when (kind) {
         2 -> handleSegment(it as l_2)
-        1 -> handleCachedSegment(it as e_2)
+        1 -> maskNode(it as e_2)
         3 -> handleReplayResult(it as b_2)
         4 -> handleSegment(it as l_2)
-        5 -> this.handleError(it as Throwable?)
-        else -> handleError(it as Throwable?)
+        5 -> handleCompletion(it as Throwable?)
+        else -> handleCompletion(it as Throwable?)
     }
 
     fun handleSegment(segment: l_2) {
@@ -67,7 +67,7 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
         }
     }
 
-    private fun handleCachedSegment(node: e_2): Boolean {
+    private fun maskNode(node: e_2): Boolean {
         // Only visible nodes with a positive width and height are masked; the rest still return
         // true so the walk goes on.
         if (node.d && node.a > 0 && node.b > 0) {
@@ -167,7 +167,7 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun handleError(err: Throwable?) {
+    fun handleCompletion(err: Throwable?) {
         when (kind) {
             0 -> if (err != null) {
 
