@@ -16,12 +16,12 @@ class DeferredAction(val owner: Any?, val argument: Any?, val kind: Int) : Funct
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val applicationContext = owner as Context
+            val context = owner as Context
             val name = (argument as DataStoreDelegate).name
             // The file lives at filesDir/datastore/<name>.preferences_pb, so the name alone fixes
             // where the data is read and written.
             val fileName = name + ".preferences_pb"
-            File(applicationContext.applicationContext.filesDir, "datastore/" + fileName)
+            File(context.applicationContext.filesDir, "datastore/" + fileName)
         }
         // Kinds other than 0 return Unit from run(), not a value.
         1 -> run()
@@ -31,7 +31,7 @@ class DeferredAction(val owner: Any?, val argument: Any?, val kind: Int) : Funct
     fun run() {
         when (kind) {
             1 -> {
-                if (f1_2.L(2)) {
+                if (f1_2.L(Log.VERBOSE)) {
                     Log.v("FragmentManager", "Animating to start")
                 }
                 // Throws IllegalStateException if q is null, after the verbose log has already
