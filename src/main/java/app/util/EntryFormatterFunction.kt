@@ -42,7 +42,7 @@ class EntryFormatterFunction(val kind: Int) : Function1<Any?, Any?> {
         1 -> {
             // Byte arrays are listed element by element, e.g. [1, -2], since their own toString
             // shows no contents.
-            val string: String =
+            val valueText: String =
                 if (entry.value is ByteArray) {
                     (entry.value as ByteArray?)?.joinToString(
                         separator = ", ",
@@ -50,7 +50,7 @@ class EntryFormatterFunction(val kind: Int) : Function1<Any?, Any?> {
                         postfix = "]"
                     ) { it.toString() }.toString()
                 } else "${entry.value}"
-            "  ${(entry.key as PreferenceKey).name} = $string"
+            "  ${(entry.key as PreferenceKey).name} = $valueText"
         }
         else -> "${entry.key as String?}=${entry.value as String?}"
     }
