@@ -44,10 +44,10 @@ class ReplayTaskHandler(val owner: Any?, val argument: Any?, val kind: Int) : Fu
                 val buffered = strategy.w
                 // Drains the buffered events oldest first; each is removed before sending, so an
                 // event is never sent twice.
-                var tempEvent: j_2? = (if (buffered.isEmpty()) null else buffered.removeAt(0)) as j_2?
-                while (tempEvent != null) {
-                    j_2.a(tempEvent, strategy.t)
-                    tempEvent = (if (buffered.isEmpty()) null else buffered.removeAt(0)) as j_2?
+                var event: j_2? = (if (buffered.isEmpty()) null else buffered.removeAt(0)) as j_2?
+                while (event != null) {
+                    j_2.a(event, strategy.t)
+                    event = (if (buffered.isEmpty()) null else buffered.removeAt(0)) as j_2?
                     Thread.sleep(100)
                 }
                 // The callback only gets the segment's timestamp when a segment was produced;
