@@ -21,7 +21,7 @@ import java.util.*
 import java.util.AbstractMap.SimpleEntry
 import java.util.concurrent.*
 import kotlinx.coroutines.*
-import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.*
 import listeners.Listener
 import org.junit.*
 import org.junit.Assert.*
