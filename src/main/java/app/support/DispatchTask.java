@@ -29,6 +29,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 import analytics.EventCollector;
@@ -61,7 +63,6 @@ import mediasource.ListenerEntry;
 import mediasource.LoadData;
 import mediasource.PeriodId;
 import mediasource.SourceEventListener;
-import nullcheck.Checks;
 import personalization.ChoiceLogger;
 import platform.SdkInfo;
 import playback.PlayerCore;
@@ -176,8 +177,8 @@ public final class DispatchTask implements Runnable {
                 ViewGroup viewGroup = (ViewGroup) first;
                 View view = (View) second;
                 androidx.fragment.app.f_2 fragment_container = (androidx.fragment.app.f_2) third;
-                Checks.checkNotNull(viewGroup, "$container");
-                Checks.checkNotNull(fragment_container, "this$0");
+                Intrinsics.checkNotNullExpressionValue(viewGroup, "$container");
+                Intrinsics.checkNotNullExpressionValue(fragment_container, "this$0");
                 // The transition is ended before the follow-up call on the container.
                 viewGroup.endViewTransition(view);
                 fragment_container.c.a.c(fragment_container);
@@ -187,15 +188,15 @@ public final class DispatchTask implements Runnable {
                 androidx.fragment.app.i2_2 unfinished = (androidx.fragment.app.i2_2) first;
                 androidx.fragment.app.i2_2 finished = (androidx.fragment.app.i2_2) second;
                 androidx.fragment.app.o_2 op = (androidx.fragment.app.o_2) third;
-                Checks.checkNotNull(op, "this$0");
+                Intrinsics.checkNotNullExpressionValue(op, "this$0");
                 androidx.fragment.app.j0_2 fragment = unfinished.c;
                 androidx.fragment.app.j0_2 fragment2 = finished.c;
                 boolean isPop = op.o;
                 KeyedMap sharedElements = op.n;
                 androidx.fragment.app.v1_2 t = androidx.fragment.app.q1_2.a;
-                Checks.checkNotNull(fragment, "inFragment");
-                Checks.checkNotNull(fragment2, "outFragment");
-                Checks.checkNotNull(sharedElements, "sharedElements");
+                Intrinsics.checkNotNullExpressionValue(fragment, "inFragment");
+                Intrinsics.checkNotNullExpressionValue(fragment2, "outFragment");
+                Intrinsics.checkNotNullExpressionValue(sharedElements, "sharedElements");
                 // A pop asks the outgoing fragment, otherwise the incoming one. The returned
                 // callback is discarded.
                 if (isPop) {
@@ -209,8 +210,8 @@ public final class DispatchTask implements Runnable {
                 androidx.fragment.app.x1_2 impl = (androidx.fragment.app.x1_2) first;
                 View epicenterView = (View) second;
                 final Rect lastEpicenterRect = (Rect) third;
-                Checks.checkNotNull(impl, "$impl");
-                Checks.checkNotNull(lastEpicenterRect, "$lastInEpicenterRect");
+                Intrinsics.checkNotNullExpressionValue(impl, "$impl");
+                Intrinsics.checkNotNullExpressionValue(lastEpicenterRect, "$lastInEpicenterRect");
                 androidx.fragment.app.x1_2.g(epicenterView, lastEpicenterRect);
                 return;
             }
