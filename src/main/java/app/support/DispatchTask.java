@@ -176,33 +176,33 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 ViewGroup viewGroup = (ViewGroup) first;
                 View view = (View) second;
-                androidx.fragment.app.f_2 fragment_container = (androidx.fragment.app.f_2) third;
+                androidx.fragment.app.f_2 effect = (androidx.fragment.app.f_2) third;
                 Intrinsics.checkNotNullExpressionValue(viewGroup, "$container");
-                Intrinsics.checkNotNullExpressionValue(fragment_container, "this$0");
+                Intrinsics.checkNotNullExpressionValue(effect, "this$0");
                 // The transition is ended before the follow-up call on the container.
                 viewGroup.endViewTransition(view);
-                fragment_container.c.a.c(fragment_container);
+                effect.c.a.c(effect);
                 return;
             }
             case 8: {
-                androidx.fragment.app.i2_2 unfinished = (androidx.fragment.app.i2_2) first;
-                androidx.fragment.app.i2_2 finished = (androidx.fragment.app.i2_2) second;
+                androidx.fragment.app.i2_2 inOperation = (androidx.fragment.app.i2_2) first;
+                androidx.fragment.app.i2_2 outOperation = (androidx.fragment.app.i2_2) second;
                 androidx.fragment.app.o_2 op = (androidx.fragment.app.o_2) third;
                 Intrinsics.checkNotNullExpressionValue(op, "this$0");
-                androidx.fragment.app.j0_2 fragment = unfinished.c;
-                androidx.fragment.app.j0_2 fragment2 = finished.c;
+                androidx.fragment.app.j0_2 inFragment = inOperation.c;
+                androidx.fragment.app.j0_2 outFragment = outOperation.c;
                 boolean isPop = op.o;
                 KeyedMap sharedElements = op.n;
                 androidx.fragment.app.v1_2 t = androidx.fragment.app.q1_2.a;
-                Intrinsics.checkNotNullExpressionValue(fragment, "inFragment");
-                Intrinsics.checkNotNullExpressionValue(fragment2, "outFragment");
+                Intrinsics.checkNotNullExpressionValue(inFragment, "inFragment");
+                Intrinsics.checkNotNullExpressionValue(outFragment, "outFragment");
                 Intrinsics.checkNotNullExpressionValue(sharedElements, "sharedElements");
                 // A pop asks the outgoing fragment, otherwise the incoming one. The returned
                 // callback is discarded.
                 if (isPop) {
-                    fragment2.getEnterTransitionCallback();
+                    outFragment.getEnterTransitionCallback();
                 } else {
-                    fragment.getEnterTransitionCallback();
+                    inFragment.getEnterTransitionCallback();
                 }
                 return;
             }
