@@ -23,9 +23,7 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingPlugin;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 import io.sentry.s3_2;
 
-import java.nio.charset.Charset;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -45,7 +43,6 @@ import cameraimpl.SessionCallbackAdapter;
 import cameraimpl.SessionCallbackApi;
 import collect.KeyedMap;
 import common.Failures;
-import configstore.ConfigCodec;
 import configstore.FetchedConfig;
 import dispatch.VideoEventRelay;
 import emoji.EmojiConfig;
@@ -56,7 +53,6 @@ import emojiloader.BackgroundLoader;
 import immutable.ItemList;
 import immutable.ListCopies;
 import immutable.ListSource;
-import inject.ValueProvider;
 import internal.PendingFailure;
 import loadcallbacks.LoaderCallback;
 import mediasource.ListenerEntry;
@@ -64,7 +60,6 @@ import mediasource.LoadData;
 import mediasource.PeriodId;
 import mediasource.SourceEventListener;
 import personalization.ChoiceLogger;
-import platform.SdkInfo;
 import playback.PlayerCore;
 import playback.PlayerEventBridge;
 import playback.QueueUpdateSource;
@@ -112,11 +107,11 @@ public final class DispatchTask implements Runnable {
         switch (kind) {
             case 0: {
                 final CaptureController controller = (CaptureController) first;
-                final Executor finalExecutor = (Executor) second;
+                final Executor executor = (Executor) second;
                 final androidx.camera.core.impl.i_2 listener = (androidx.camera.core.impl.i_2) third;
                 CaptureCallbackRegistry registry = controller.captureCallbacks;
-                ((Set) registry.callbacks).add(listener);
-                ((Map) registry.executors).put(listener, finalExecutor);
+                registry.callbacks.add(listener);
+                registry.executors.put(listener, executor);
                 return;
             }
             case 1: {
@@ -148,7 +143,7 @@ public final class DispatchTask implements Runnable {
             case 6: {
                 BackgroundLoader loader = (BackgroundLoader) first;
                 LoaderCallback callback = (LoaderCallback) second;
-                final ThreadPoolExecutor finalExecutor1 = (ThreadPoolExecutor) third;
+                final ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
                 // getClass() calls in this method serve only as null checks that throw
                 // NullPointerException.
                 loader.getClass();
@@ -159,17 +154,17 @@ public final class DispatchTask implements Runnable {
                         // callback.onFailed.
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontMetadataLoader metadataLoader = (FontMetadataLoader) config.metadataLoader;
+                    FontMetadataLoader metadataLoader = config.metadataLoader;
                     // The executor is assigned under the loader's own lock before loading starts.
                     synchronized (metadataLoader.lock) {
-                        metadataLoader.executor = finalExecutor1;
+                        metadataLoader.executor = executor;
                     }
-                    config.metadataLoader.load(new ExecutorLoaderCallback(callback, finalExecutor1));
+                    config.metadataLoader.load(new ExecutorLoaderCallback(callback, executor));
                 } catch (Throwable throwable) {
                     // Any failure, including one from load(), is reported and the executor is shut
                     // down. On success the executor stays alive for the callback.
                     callback.onFailed(throwable);
-                    finalExecutor1.shutdown();
+                    executor.shutdown();
                 }
                 return;
             }
@@ -261,7 +256,6 @@ public final class DispatchTask implements Runnable {
                 FormatInfo format = (FormatInfo) second;
                 ReuseEvaluation evaluation = (ReuseEvaluation) third;
                 PlayerEventBridge bridge = (PlayerEventBridge) notifyEvent.c;
-                int i = SdkInfo.LEVEL;
                 PlayerCore player = bridge.player;
                 player.getClass();
                 EventCollector collector = (EventCollector) player.eventCollector;
@@ -328,7 +322,6 @@ public final class DispatchTask implements Runnable {
                 FormatInfo format = (FormatInfo) second;
                 ReuseEvaluation evaluation = (ReuseEvaluation) third;
                 VideoEventReceiver receiver = (VideoEventReceiver) relay.listener;
-                int i = SdkInfo.LEVEL;
                 PlayerCore player = ((PlayerEventBridge) receiver).player;
                 player.videoFormat = format;
                 EventCollector collector = (EventCollector) player.eventCollector;
@@ -354,9 +347,8 @@ public final class DispatchTask implements Runnable {
                 PersonalizationListener personalizationListener = (PersonalizationListener) first;
                 String configKey = (String) second;
                 FetchedConfig config = (FetchedConfig) third;
-                Charset utf8 = ConfigCodec.CHARSET;
-                ChoiceLogger source = personalizationListener.choiceLogger;
-                Connector connector = (Connector) ((ValueProvider) source.connectorProvider).get();
+                ChoiceLogger choiceLogger = personalizationListener.choiceLogger;
+                Connector connector = choiceLogger.connectorProvider.get();
                 // Nothing is logged without a connector, without non-empty metadata and values, or
                 // without a choice entry for this key.
                 if (null != connector) {
@@ -370,16 +362,16 @@ public final class DispatchTask implements Runnable {
                                 if (choiceId.isEmpty()) {
                                     return;
                                 }
-                                Map loggedChoices = (Map) source.loggedChoices;
+                                Map loggedChoices = choiceLogger.loggedChoices;
                                 // The check and the put share one lock, so concurrent tasks for a
                                 // key log once. A different choiceId replaces the stored one and
                                 // logs again.
                                 synchronized (loggedChoices) {
                                     // Each choice is logged only once per key.
-                                    if (choiceId.equals(((Map) source.loggedChoices).get(configKey))) {
+                                    if (choiceId.equals(choiceLogger.loggedChoices.get(configKey))) {
                                         return;
                                     }
-                                    ((Map) source.loggedChoices).put(configKey, choiceId);
+                                    choiceLogger.loggedChoices.put(configKey, choiceId);
                                 }
                                 // Missing string fields become empty strings, and a missing
                                 // armIndex becomes -1.
