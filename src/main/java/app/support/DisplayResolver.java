@@ -11,7 +11,6 @@ import holders.QuirkRef;
 import internal.QuirkSlot;
 import quirks.DisplaySizeOverrides;
 import quirks.OutputSizeOverrides;
-import resolution.Resolutions;
 
 import java.util.Locale;
 
@@ -115,7 +114,6 @@ public final class DisplayResolver {
 
         var outputSize = new Size(displaySize.x, displaySize.y);
 
-        var defaultSize = Resolutions.DEFAULT_SIZE;
         // Compares areas against 320*240 = 76,800, so the display's orientation does not matter
         // here.
         if (outputSize.getWidth() *  outputSize.getHeight() < MIN_RESOLUTION.getWidth() * MIN_RESOLUTION.getHeight()) {
