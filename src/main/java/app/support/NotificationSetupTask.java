@@ -41,10 +41,6 @@ public final class NotificationSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        boolean flag = this.flag;
-        Object source = this.source;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ((CompletionNotifier) target).complete((FutureResolver) source, flag);

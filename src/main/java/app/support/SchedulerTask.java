@@ -17,7 +17,6 @@ public final class SchedulerTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         switch (kind) {
             case 0:
             case 1:
