@@ -8,13 +8,13 @@ import params.InitParams;
  * Binder interface for reading boolean, int, long and string flag values.
  */
 public interface FlagProvider extends IInterface {
-    boolean getBooleanFlagValue(String str, boolean z, int i);
+    boolean getBooleanFlagValue(String name, boolean defaultValue, int source);
 
-    int getIntFlagValue(String str, int i, int i2);
+    int getIntFlagValue(String name, int defaultValue, int source);
 
-    long getLongFlagValue(String str, long j, int i);
+    long getLongFlagValue(String name, long defaultValue, int source);
 
-    String getStringFlagValue(String str, String str2, int i);
+    String getStringFlagValue(String name, String defaultValue, int source);
 
     void init(InitParams initParams);
 }
