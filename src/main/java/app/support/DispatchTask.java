@@ -246,9 +246,9 @@ public final class DispatchTask implements Runnable {
                 EventSink sink = ((SourceList) notifyEvent.c).eventSink;
                 // The pair carries an Integer window index that is unboxed here, so a null index
                 // throws.
-                int i = ((Integer) pair.first).intValue();
+                int windowIndex = ((Integer) pair.first).intValue();
                 PeriodId periodId = (PeriodId) pair.second;
-                ((EventCollector) sink).onSessionError(i, periodId, e);
+                ((EventCollector) sink).onSessionError(windowIndex, periodId, e);
                 return;
             }
             case 12: {
@@ -273,18 +273,18 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 14: {
-                TrackLoader wrapper = (TrackLoader) first;
+                TrackLoader loader = (TrackLoader) first;
                 String trackId = (String) second;
-                TrackInfo manager = (TrackInfo) third;
-                TrackListener listener = (TrackListener) wrapper.owner.callback;
+                TrackInfo track = (TrackInfo) third;
+                TrackListener listener = (TrackListener) loader.owner.callback;
                 // The track id is recorded before outputs are checked. maybeFinishPrepare runs
                 // whether or not outputs exist.
                 listener.trackId = trackId;
-                TransportInfo outputs = manager.transportInfo();
+                TransportInfo outputs = track.transportInfo();
                 StreamSession session = listener.session;
                 if (outputs != null) {
                     StreamPeriod period = session.period;
-                    int index = manager.index();
+                    int index = track.index();
                     period.tracks.entries.put(index, outputs);
                     session.prepared = true;
                 }
