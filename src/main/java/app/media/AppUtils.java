@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.crypto.tink.shaded.protobuf.g0_2;
 import com.melnotro.customer.R;
@@ -29,8 +30,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 public class AppUtils
-    implements prefs.SummarySupplier,
-        profiles.InstallDiagnostics,
+    implements Preference.SummaryProvider<Preference>,
+        ProfileInstaller.DiagnosticsCallback,
         sqlite.HelperFactory,
         arch.Mapper,
         inject.ValueSource,
@@ -224,7 +225,7 @@ public static void closeQuietly(Closeable closeable) {
   public final void onResultReceived(int code, Object data) {}
   
   @Override
-  public final void onDiagnosticReceived() {}
+  public final void onDiagnosticReceived(int code, Object data) {}
 
   @Override
   public final int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.google.android.gms.common.api.internal.v_2;
 import com.google.android.gms.common.internal.u_2;
@@ -21,7 +22,7 @@ import java.util.Iterator;
 import collect.FixedList;
 
 public final class ProfileInstallerUtils
-    implements prefs.SummarySupplier, profiles.InstallDiagnostics, inject.ValueSource, u_2, v_2, dynamite.SelectionPolicy, g0_2 {
+    implements Preference.SummaryProvider<Preference>, ProfileInstaller.DiagnosticsCallback, inject.ValueSource, u_2, v_2, dynamite.SelectionPolicy, g0_2 {
 
   public static ProfileInstallerUtils instance;
   public int kind;
@@ -200,7 +201,7 @@ public final class ProfileInstallerUtils
 	}
 
   @Override
-  public final void onDiagnosticReceived() {
+  public final void onDiagnosticReceived(int code, Object data) {
     Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
   }
 

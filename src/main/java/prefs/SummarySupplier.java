@@ -1,8 +1,0 @@
-package prefs;
-
-import androidx.preference.Preference;
-
-/** Gives the summary a preference shows. */
-public interface SummarySupplier {
-  CharSequence provideSummary(Preference preference);
-}
