@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.arch.core.util.Function;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstaller;
@@ -33,7 +34,7 @@ public class AppUtils
     implements Preference.SummaryProvider<Preference>,
         ProfileInstaller.DiagnosticsCallback,
         sqlite.HelperFactory,
-        arch.Mapper,
+        Function<Object, Object>,
         inject.ValueSource,
         dynamite.VersionSource,
         dynamite.SelectionPolicy,

@@ -1,6 +1,0 @@
-package arch;
-
-/** Maps one value to another. */
-public interface Mapper {
-  Object apply(Object input);
-}
