@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import check.Conditions;
+import androidx.core.util.Preconditions;
 import collect.BackedList;
 import collect.FixedList;
 import collect.KeyOrdering;
@@ -105,7 +105,7 @@ public final class CuesWithTiming implements CueTimeline {
   
   @Override
   public final long getEventTime(int eventTimeIndex) {
-		Conditions.checkArgument(eventTimeIndex < this.cues.size());
+		Preconditions.checkArgument(eventTimeIndex < this.cues.size());
 		return this.cueStartTimes[eventTimeIndex];
 	}
   
