@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.text.StringsKt;
+
 public class AppUtils
     implements Preference.SummaryProvider<Preference>,
         ProfileInstaller.DiagnosticsCallback,
@@ -282,7 +284,7 @@ public static void closeQuietly(Closeable closeable) {
 	 * "beta", while "1.2" and blank input give null.
 	 */
 	public static windowcore.SemanticVersion parseVersion(String versionString) {
-    if (versionString == null || text.TextChecks.isBlank(versionString)) {
+    if (versionString == null || StringsKt.isBlank(versionString)) {
         return null;
     }
     // Regex to parse Major, Minor, Patch, and optional Description
