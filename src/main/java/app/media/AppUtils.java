@@ -151,7 +151,7 @@ public static void closeQuietly(Closeable closeable) {
             results = new ArrayList(subtitles.size());
             Iterator iterator = subtitles.iterator();
             if (iterator.hasNext()) {
-                internal.Unchecked.consume(iterator.next());
+                iterator.next();
                 // Non-empty input is not supported and fails with a NullPointerException.
                 throw null;
             }
