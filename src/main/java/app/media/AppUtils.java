@@ -76,9 +76,8 @@ public static void closeQuietly(Closeable closeable) {
                     break;
                 }
                 try {
-                    // Mode 1 is ZipFile.OPEN_READ. If all five attempts throw, this APK is
-                    // skipped.
-                    zipFile = new ZipFile(new File(apkPath), 1);
+                    // If all five attempts throw, this APK is skipped.
+                    zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ);
                 } catch (IOException unused) {
                 }
                 attempt = nextAttempt;
@@ -127,7 +126,7 @@ public static void closeQuietly(Closeable closeable) {
         Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
         HashSet hashSet = new HashSet();
         for (String apkPath : getSourceDirectories(context)) {
-            try (ZipFile zipFile = new ZipFile(new File(apkPath), 1)) {
+            try (ZipFile zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = pattern.matcher(entries.nextElement().getName());
