@@ -10,6 +10,8 @@ import android.util.Log;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.profileinstaller.ProfileInstaller;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.google.android.gms.common.api.internal.v_2;
 import com.google.android.gms.common.internal.u_2;
@@ -63,8 +65,8 @@ public final class ProfileInstallerUtils
     this.kind = pKind;
   }
 
-  public static savedstate.StateController create(savedstate.StateOwner owner) {
-    return new savedstate.StateController(owner);
+  public static SavedStateRegistryController create(SavedStateRegistryOwner owner) {
+    return SavedStateRegistryController.create(owner);
   }
 
 	/**

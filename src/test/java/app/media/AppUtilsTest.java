@@ -179,7 +179,6 @@ public class AppUtilsTest {
     windowcore.SpecCheck check = ProfileInstallerUtils.startSpecification("v", windowcore.CheckMode.LOG);
     assertArrayEquals(new Object[] {"v", windowcore.CheckMode.LOG, logging.SystemLogger.INSTANCE},
         new Object[] {check.value, check.mode, check.logger});
-    savedstate.StateOwner owner = new savedstate.StateOwner() {};
-    assertSame(owner, ProfileInstallerUtils.create(owner).owner);
+    assertNotNull(ProfileInstallerUtils.create(new androidx.activity.ComponentActivity()).getSavedStateRegistry());
   }
 }

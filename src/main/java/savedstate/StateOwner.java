@@ -1,4 +1,0 @@
-package savedstate;
-
-/** Something whose state is saved and restored. */
-public interface StateOwner {}
