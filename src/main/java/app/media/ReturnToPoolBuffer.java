@@ -9,13 +9,12 @@ public final class ReturnToPoolBuffer extends CueOutputBuffer {
 
   @Override
   public final void release() {
-    textdecoder.CueDecoder fDecoder = this.owner;
-    synchronized (fDecoder.lock) {
+    textdecoder.CueDecoder decoder = this.owner;
+    synchronized (decoder.lock) {
 			this.clear();
-      int size = fDecoder.availableOutputCount++;
-      fDecoder.availableOutputs[size] = this;
-      if (!fDecoder.queuedInputs.isEmpty() && fDecoder.availableOutputCount > 0) {
-        fDecoder.lock.notify();
+      decoder.availableOutputs[decoder.availableOutputCount++] = this;
+      if (!decoder.queuedInputs.isEmpty() && decoder.availableOutputCount > 0) {
+        decoder.lock.notify();
       }
     }
   }
