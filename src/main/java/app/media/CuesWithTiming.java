@@ -23,10 +23,9 @@ public final class CuesWithTiming implements CueTimeline {
   public final long[] cueStartTimes;
   
   public CuesWithTiming(BackedList cues) {
-    int count = cues.size();
     int index = 0;
     // A single group skips sorting, and an unset start is treated as 0.
-    if (count == 1) {
+    if (cues.size() == 1) {
       TimedCues onlyTimedCues = (TimedCues) Elements.single(cues);
       long startTimeUs = onlyTimedCues.startTimeUs;
       if (startTimeUs == -9223372036854775807L) {
@@ -129,8 +128,7 @@ public final class CuesWithTiming implements CueTimeline {
   }
 
   static {
-    cue.CueFunction keyFunction = new cue.CueFunction(12);
-    cueComparator = new KeyOrdering(keyFunction, NaturalOrder.INSTANCE);
+    cueComparator = new KeyOrdering(new cue.CueFunction(12), NaturalOrder.INSTANCE);
   }
 
 }

@@ -128,8 +128,7 @@ public final class ProfileInstallerUtils
   }
   
 	public static windowcore.SpecCheck startSpecification(Object value, windowcore.CheckMode verificationMode) {
-		logging.SystemLogger logger = logging.SystemLogger.INSTANCE;
-		return new windowcore.SpecCheck(value, verificationMode, logger);
+		return new windowcore.SpecCheck(value, verificationMode, logging.SystemLogger.INSTANCE);
 	}
   
   @Override
