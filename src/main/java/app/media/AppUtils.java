@@ -166,14 +166,14 @@ public static void closeQuietly(Closeable closeable) {
 	
   
   @Override
-  public final selection.ModuleChoice selectModule(Context context, String str, dynamite.VersionSource versions) {
+  public final selection.ModuleChoice selectModule(Context context, String moduleId, dynamite.VersionSource versions) {
     // Kind picks the tie rule. The default prefers remote on equal versions, and 22 prefers local.
     // When both versions are 0, the selection is 0.
     switch(kind) {
       default: {
         selection.ModuleChoice result = new selection.ModuleChoice(1);
-        result.localVersion=versions.getLocalVersion(context, str);
-        result.remoteVersion=versions.getRemoteVersion(context, str, true);
+        result.localVersion=versions.getLocalVersion(context, moduleId);
+        result.remoteVersion=versions.getRemoteVersion(context, moduleId, true);
         if(result.localVersion == 0 && result.remoteVersion == 0) {
           result.selection=0;
         } else {
@@ -183,13 +183,13 @@ public static void closeQuietly(Closeable closeable) {
       }
       case 21: {
         selection.ModuleChoice result = new selection.ModuleChoice(1);
-        result.localVersion=versions.getLocalVersion(context, str);
+        result.localVersion=versions.getLocalVersion(context, moduleId);
         // A local version wins outright, and the remote version is queried only when no local one
         // exists. If both are 0, selection is left as constructed.
         if(result.localVersion != 0) {
           result.selection=-1;
         } else {
-          result.remoteVersion=versions.getRemoteVersion(context, str, true);
+          result.remoteVersion=versions.getRemoteVersion(context, moduleId, true);
           if(result.remoteVersion != 0) {
             result.selection=1;
           }
@@ -198,8 +198,8 @@ public static void closeQuietly(Closeable closeable) {
       }
       case 22: {
         selection.ModuleChoice result = new selection.ModuleChoice(1);
-        result.localVersion=versions.getLocalVersion(context, str);
-        result.remoteVersion=versions.getRemoteVersion(context, str, true);
+        result.localVersion=versions.getLocalVersion(context, moduleId);
+        result.remoteVersion=versions.getRemoteVersion(context, moduleId, true);
         if(result.localVersion == 0 && result.remoteVersion == 0) {
           result.selection=0;
         } else {
@@ -255,7 +255,7 @@ public static void closeQuietly(Closeable closeable) {
   public static Field viewFlagsField;
   public static boolean viewFlagsFieldFetched;
 
-  public void setViewVisibility(final int i, final View v) {
+  public void setViewVisibility(final int visibility, final View view) {
     // The reflective lookup runs only once. A missing field leaves viewFlagsField null and later
     // calls do nothing.
     if(!viewFlagsFieldFetched) {
@@ -270,10 +270,10 @@ public static void closeQuietly(Closeable closeable) {
     if(viewFlagsField != null) {
       try {
         // The mask 12 clears both bits used by View.VISIBLE (0), INVISIBLE (4) and GONE (8). For
-        // example, i = 8 sets GONE whatever the prior visibility was.
-        final int f=viewFlagsField.getInt(v);
+        // example, visibility = 8 sets GONE whatever the prior visibility was.
+        final int flags=viewFlagsField.getInt(view);
         // Replace the visibility bits of the view flags.
-        viewFlagsField.setInt(v, i | f & ~12);
+        viewFlagsField.setInt(view, visibility | flags & ~12);
       } catch(final IllegalAccessException e) {}
     }
   }
