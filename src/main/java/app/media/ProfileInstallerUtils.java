@@ -83,11 +83,11 @@ public final class ProfileInstallerUtils
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("c", arrayList);
         bundle.putLong("d", millis);
-        Parcel obtain = Parcel.obtain();
-        obtain.writeBundle(bundle);
-        byte[] marshall = obtain.marshall();
-        obtain.recycle();
-        return marshall;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(bundle);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
     }
   
   public static Path createLinePath(float x1, float y1, float x2, float y2) {
