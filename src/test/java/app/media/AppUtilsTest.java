@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
-import androidx.profileinstaller.ProfileInstaller;
 import collect.FixedList;
 import dynamite.SelectionPolicy;
 import java.io.*;
@@ -117,7 +116,7 @@ public class AppUtilsTest {
     p.onResultReceived(1, null);
     p.onResultReceived(7, io);
     p.onResultReceived(99, null);
-    p.onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null);
+    p.onDiagnosticReceived(5, null);
     List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ProfileInstaller");
     assertEquals("RESULT_INSTALL_SUCCESS", logs.get(0).msg);
     assertEquals(Log.ERROR, logs.get(1).type);
