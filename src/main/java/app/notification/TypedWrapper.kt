@@ -69,7 +69,6 @@ import quirk.DeviceSizeOverrides
 import registry.Registry
 import render.FrameRenderer
 import service.ServiceHost
-import unnamed.Support
 import util.MediaLog
 import windowlayout.ConsumerHandler
 import windowlayout.ListenerSubscription
@@ -304,11 +303,8 @@ open class TypedWrapper :
                     // code length, interval and deadline are passed on unchecked.
                     val result = task.result as zzaij
                     if (result !is zzaip) {
-                        val message = Support.concat(
-                            "Response should be an instance of StartTotpMfaEnrollmentResponse but was ",
-                            result.javaClass.name,
-                            ".",
-                        )
+                        val message =
+                            "Response should be an instance of StartTotpMfaEnrollmentResponse but was ${result.javaClass.name}."
                         throw IllegalArgumentException(message)
                     }
                     val sharedSecret = result.zzf()
