@@ -33,14 +33,14 @@ public final class ProfileInstallerUtils
    * Only kinds 4, 5, 7, 8, 9, 10 and 12 are kept. Every other value becomes 2, and the variant
    * argument is unused.
    */
-  public ProfileInstallerUtils(int pKind, int variant) {
-    if (pKind == 4 || pKind == 5
-        || pKind == 7
-        || pKind == 8
-        || pKind == 9
-        || pKind == 10
-        || pKind == 12) {
-      this.kind = pKind;
+  public ProfileInstallerUtils(int kind, int variant) {
+    if (kind == 4 || kind == 5
+        || kind == 7
+        || kind == 8
+        || kind == 9
+        || kind == 10
+        || kind == 12) {
+      this.kind = kind;
     } else {
       this.kind = 2;
     }
@@ -53,16 +53,16 @@ public final class ProfileInstallerUtils
     this(17);
   }
 
-  public ProfileInstallerUtils(int pKind, Object ignored) {
-    this.kind = pKind;
+  public ProfileInstallerUtils(int kind, Object ignored) {
+    this.kind = kind;
   }
   
   public ProfileInstallerUtils() {
     this(27, (Object) null);
   }
 
-  public ProfileInstallerUtils(int pKind) {
-    this.kind = pKind;
+  public ProfileInstallerUtils(int kind) {
+    this.kind = kind;
   }
 
   public static SavedStateRegistryController create(SavedStateRegistryOwner owner) {
