@@ -75,13 +75,13 @@ public final class ProfileInstallerUtils
 	 */
 	public static byte[] serializeEvents(long millis, FixedList events) {
         cue.CueFunction toBundle = new cue.CueFunction(11);
-        ArrayList arrayList = new ArrayList(events.size());
+        ArrayList bundles = new ArrayList(events.size());
         Iterator it = events.iterator();
         while (it.hasNext()) {
-            arrayList.add((Bundle) toBundle.apply(it.next()));
+            bundles.add((Bundle) toBundle.apply(it.next()));
         }
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("c", arrayList);
+        bundle.putParcelableArrayList("c", bundles);
         bundle.putLong("d", millis);
         Parcel parcel = Parcel.obtain();
         parcel.writeBundle(bundle);
