@@ -124,14 +124,14 @@ public static void closeQuietly(Closeable closeable) {
         // Captures the directory between "lib/" and the library name. For example,
         // "lib/arm64-v8a/libfoo.so" yields "arm64-v8a".
         Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
-        HashSet hashSet = new HashSet();
+        HashSet abis = new HashSet();
         for (String apkPath : getSourceDirectories(context)) {
             try (ZipFile zipFile = new ZipFile(new File(apkPath), ZipFile.OPEN_READ)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = pattern.matcher(entries.nextElement().getName());
                     if (matcher.matches()) {
-                        hashSet.add(matcher.group(1));
+                        abis.add(matcher.group(1));
                     }
                 }
             } catch (IOException unused) {
@@ -139,7 +139,7 @@ public static void closeQuietly(Closeable closeable) {
         }
         // Duplicates across APKs collapse into one entry, and the array order follows the HashSet,
         // not the APK order.
-        return (String[]) hashSet.toArray(new String[hashSet.size()]);
+        return (String[]) abis.toArray(new String[abis.size()]);
     }
   
     @Override
