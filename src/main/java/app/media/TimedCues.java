@@ -19,15 +19,15 @@ public final class TimedCues {
 		this.cues = FixedList.copyOf(cues);
     this.startTimeUs = startTimeUs;
     this.durationUs = durationUs;
-		long endT;
+		long endTimeUs;
 		// If either input is unset, the end time stays unset instead of being summed. For example,
 		// a start of 1000000 and a duration of 500000 give 1500000.
 		if (startTimeUs == -9223372036854775807L || durationUs == -9223372036854775807L) {
-			endT = -9223372036854775807L;
+			endTimeUs = -9223372036854775807L;
 		} else {
-			endT = startTimeUs + durationUs;
+			endTimeUs = startTimeUs + durationUs;
 		}
-		this.endTimeUs = endT;
+		this.endTimeUs = endTimeUs;
 	}
   
 }
