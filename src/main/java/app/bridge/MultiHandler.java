@@ -302,13 +302,13 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     }
   }
   
-  public final p1 applyWindowInsets(View paramView, p1 paramp1)
+  public final p1 applyWindowInsets(View view, p1 insetsCompat)
   {
     // Only component b of the insets is compared with z's result. When they differ, the insets are
     // rebuilt with b replaced and a, c and d kept.
-    o1_2 impl=paramp1.a;
+    o1_2 impl=insetsCompat.a;
     int top=impl.g().b;
-    int newTop=((z_2)target).z(null, paramp1);
+    int newTop=((z_2)target).z(null, insetsCompat);
     if (top != newTop)
     {
       int left = impl.g().a;
@@ -316,33 +316,33 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       int bottom = impl.g().d;
       int sdk = Build.VERSION.SDK_INT;
       // The builder class depends on the API level: h1_2 from 30, g1_2 on 29, f1_2 below.
-      i1_2 locali1;
+      i1_2 builder;
       if (sdk >= Build.VERSION_CODES.R)
       {
-        locali1 = new h1_2(paramp1);
+        builder = new h1_2(insetsCompat);
       }
       else if (sdk >= Build.VERSION_CODES.Q)
       {
-        locali1 = new g1_2(paramp1);
+        builder = new g1_2(insetsCompat);
       }
       else
       {
-        locali1 = new f1_2(paramp1);
+        builder = new f1_2(insetsCompat);
       }
-      locali1.d(w0.c_2.a(left, newTop, right, bottom));
-      paramp1 = locali1.b();
+      builder.d(w0.c_2.a(left, newTop, right, bottom));
+      insetsCompat = builder.b();
     }
-    WindowInsets insets = paramp1.b();
+    WindowInsets insets = insetsCompat.b();
     if (insets != null)
     {
       // A new wrapper is made only when the view's dispatch changed the insets. Otherwise the
       // given object is returned unchanged.
-      WindowInsets dispatched = h0_2.b(paramView, insets);
+      WindowInsets dispatched = h0_2.b(view, insets);
       if (!dispatched.equals(insets)) {
-        paramp1 = p1.c(dispatched, paramView);
+        insetsCompat = p1.c(dispatched, view);
       }
     }
-    return paramp1;
+    return insetsCompat;
   }
   
   public final void applyFrameTime()
