@@ -636,7 +636,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     }
   }
   
-  public final void onSessionTouch(long paramLong, boolean paramBoolean)
+  public final void onSessionTouch(long timeMillis, boolean paramBoolean)
   {
     x7_2 localx7_2 = (x7_2)target;
     localx7_2.t();
@@ -646,7 +646,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
     v5_2.k(prefs);
     // m0 records the touch time on every call. A session starts whenever i0 is set, whether by
     // this call or earlier.
-    boolean bool = prefs.H(paramLong);
+    boolean bool = prefs.H(timeMillis);
     j5_2 prefs2 = service.e;
     if (bool)
     {
@@ -655,9 +655,9 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       ((v5_2)localx7_2.a).s().z();
     }
     v5_2.k(prefs2);
-    prefs2.m0.b(paramLong);
+    prefs2.m0.b(timeMillis);
     if (prefs2.i0.a()) {
-      startSession(paramLong);
+      startSession(timeMillis);
     }
   }
   
@@ -665,7 +665,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
    * Does nothing unless c() is true. The session id is the timestamp in whole seconds, so 12345678
    * ms gives 12345.
    */
-  public final void startSession(long paramLong)
+  public final void startSession(long timeMillis)
   {
     x7_2 localx7_2 = (x7_2)target;
     localx7_2.t();
@@ -674,17 +674,17 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       v5_2 localv5_2 = (v5_2)localx7_2.a;
       j5_2 prefs = localv5_2.e;
       v5_2.k(prefs);
-      prefs.m0.b(paramLong);
+      prefs.m0.b(timeMillis);
       long elapsedRealtime = SystemClock.elapsedRealtime();
       y4_2 log = localv5_2.f;
       v5_2.m(log);
       log.k0.b(Long.valueOf(elapsedRealtime), "Session started, time");
-      long sessionSeconds = paramLong / 1000L;
+      long sessionSeconds = timeMillis / 1000L;
       v5_2 service = (v5_2)localx7_2.a;
       Long sessionId = sessionSeconds;
       u6_2 events = service.j0;
       v5_2.l(events);
-      events.E(paramLong, sessionId, "auto", "_sid");
+      events.E(timeMillis, sessionId, "auto", "_sid");
       j5_2 prefs2 = localv5_2.e;
       v5_2.k(prefs2);
       prefs2.n0.b(sessionId);
@@ -695,7 +695,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
       localBundle.putLong("_sid", sessionId);
       u6_2 events2 = service.j0;
       v5_2.l(events2);
-      events2.B("auto", "_s", localBundle, paramLong);
+      events2.B("auto", "_s", localBundle, timeMillis);
       String str = prefs2.s0.g();
       // The _ssr event goes out only when s0 holds a non-empty value.
       if (!TextUtils.isEmpty(str))
@@ -703,7 +703,7 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
         Bundle referrerBundle = new Bundle();
         referrerBundle.putString("_ffr", str);
         v5_2.l(events2);
-        events2.B("auto", "_ssr", referrerBundle, paramLong);
+        events2.B("auto", "_ssr", referrerBundle, timeMillis);
       }
     }
   }
