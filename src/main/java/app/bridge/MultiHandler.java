@@ -396,12 +396,12 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
    * Copies each entry into the target map. Nulls, boxed scalars, Strings and boxed arrays go in as
    * they are. Primitive arrays are boxed, so int[]{1, 2} becomes Integer[]{1, 2}.
    */
-  public final void boxArrayValues(HashMap paramHashMap)
+  public final void boxArrayValues(HashMap source)
   {
-    for (Map.Entry localEntry : (Set<Map.Entry>) paramHashMap.entrySet())
+    for (Map.Entry entry : (Set<Map.Entry>) source.entrySet())
     {
-      String key = (String) localEntry.getKey();
-      Object localObject1 = localEntry.getValue();
+      String key = (String) entry.getKey();
+      Object localObject1 = entry.getValue();
       if (localObject1 == null)
       {
         ((Map) target).put(key, null);
@@ -509,12 +509,12 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
    */
   public final void removeListener(l2.a_2 listener)
   {
-    for (e3.b_2 localObject : (CopyOnWriteArrayList<e3.b_2>) target)
+    for (e3.b_2 entry : (CopyOnWriteArrayList<e3.b_2>) target)
     {
-      if (localObject.b == listener)
+      if (entry.b == listener)
       {
-        localObject.c = true;
-        ((CopyOnWriteArrayList) target).remove(localObject);
+        entry.c = true;
+        ((CopyOnWriteArrayList) target).remove(entry);
       }
     }
   }
