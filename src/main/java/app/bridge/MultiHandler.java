@@ -709,11 +709,11 @@ implements w_2,b0_2,f0.d_2,j_2,f3.a_2,q_2,OnCompleteListener,zzr,i_2,OnFailureLi
   }
   
   @Override
-  public final Object n(p0.i_2 paramCompleter)
+  public final Object n(p0.i_2 completer)
   {
     // The completer may be attached only once. A second call fails this check.
     fd.d0_2.i("The result can only set once!", ((f0.e_2)target).b == null);
-    ((f0.e_2)target).b = paramCompleter;
+    ((f0.e_2)target).b = completer;
     return "FutureChain[" + target + "]";
   }
   
