@@ -182,12 +182,12 @@ public final class DispatchTask implements Runnable {
             case 8: {
                 androidx.fragment.app.i2_2 inOperation = (androidx.fragment.app.i2_2) first;
                 androidx.fragment.app.i2_2 outOperation = (androidx.fragment.app.i2_2) second;
-                androidx.fragment.app.o_2 op = (androidx.fragment.app.o_2) third;
-                Intrinsics.checkNotNullExpressionValue(op, "this$0");
+                androidx.fragment.app.o_2 transitionEffect = (androidx.fragment.app.o_2) third;
+                Intrinsics.checkNotNullExpressionValue(transitionEffect, "this$0");
                 androidx.fragment.app.j0_2 inFragment = inOperation.c;
                 androidx.fragment.app.j0_2 outFragment = outOperation.c;
-                boolean isPop = op.o;
-                KeyedMap sharedElements = op.n;
+                boolean isPop = transitionEffect.o;
+                KeyedMap sharedElements = transitionEffect.n;
                 androidx.fragment.app.v1_2 t = androidx.fragment.app.q1_2.a;
                 Intrinsics.checkNotNullExpressionValue(inFragment, "inFragment");
                 Intrinsics.checkNotNullExpressionValue(outFragment, "outFragment");
