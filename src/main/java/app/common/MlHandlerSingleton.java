@@ -32,9 +32,7 @@ public final class MlHandlerSingleton {
         // requested, because the looper only exists once it runs.
         HandlerThread handlerThread = new HandlerThread("MLHandler", 9);
         handlerThread.start();
-        Looper looper = handlerThread.getLooper();
-
-        instance = new MlHandlerSingleton(looper);
+        instance = new MlHandlerSingleton(handlerThread.getLooper());
       }
       return instance;
     }
