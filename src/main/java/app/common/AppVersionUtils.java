@@ -17,12 +17,8 @@ public abstract class AppVersionUtils {
     public static String getAppVersion(Context context) {
 
         String appVersionCode = "";
-        Context ctx = context;
         try {
-            PackageManager packageManager = ctx.getPackageManager();
-
-            String packageName = ctx.getPackageName();
-            appVersionCode = String.valueOf(packageManager.getPackageInfo(packageName, 0).versionCode);
+            appVersionCode = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             com.google.android.gms.common.internal.n_2 logger = LOGGER;
 
