@@ -24,12 +24,11 @@ public final class CameraPermissionListener implements PluginRegistry.RequestPer
         // Set before the callback runs, so a repeated result is ignored.
         this.handled = true;
         boolean isEmpty = grantResults.length == 0;
-        PermissionCallback permissionCallback = this.callback;
         // An empty grant array counts as denied; 0 means granted, reported as null.
         if (isEmpty || grantResults[0] != 0) {
-            permissionCallback.onResult("MOBILE_SCANNER_CAMERA_PERMISSION_DENIED");
+            this.callback.onResult("MOBILE_SCANNER_CAMERA_PERMISSION_DENIED");
         } else {
-            permissionCallback.onResult(null);
+            this.callback.onResult(null);
         }
         return true;
     }
