@@ -24,13 +24,13 @@ public final class ScanEventChannel implements EventChannel.StreamHandler {
     }
 
     @Override
-    public final void onCancel(Object obj) {
+    public final void onCancel(Object arguments) {
         // Null while no Dart listener is subscribed.
         this.eventSink = null;
     }
 
     @Override
-    public final void onListen(Object obj, EventChannel.EventSink eventSink) {
+    public final void onListen(Object arguments, EventChannel.EventSink eventSink) {
         this.eventSink = eventSink;
     }
 }
