@@ -84,10 +84,8 @@ public final class BarcodeFilterCallback implements Function1 {
                 Rect rect = barcode2.boundingBox;
                 if (rect != null) {
                     try {
-                        int height = frame.getHeight();
-                        int width = frame.getWidth();
-                        float frameHeight = height;
-                        float frameWidth = width;
+                        float frameHeight = frame.getHeight();
+                        float frameWidth = frame.getWidth();
                         // Window entries are fractions. Entries 0 and 2 are scaled by frame
                         // height, 1 and 3 by frame width; for example, 0.25 with a height of 480
                         // gives left = 120.
