@@ -51,14 +51,14 @@ public final class BarcodeFilterCallback implements Function1 {
         // dropped. Barcodes without a raw value take no part in this comparison.
         if (scannerController.scanMode == ScanMode.NO_DUPLICATES) {
             Intrinsics.checkNotNull(list);
-            ArrayList arrayList = new ArrayList();
+            ArrayList rawValues = new ArrayList();
             for (Barcode barcode : list) {
-                String str = barcode.getRawValue();
-                if (str != null) {
-                    arrayList.add(str);
+                String rawValue = barcode.getRawValue();
+                if (rawValue != null) {
+                    rawValues.add(rawValue);
                 }
             }
-            List distinct = ListUtils.distinct(arrayList);
+            List distinct = ListUtils.distinct(rawValues);
             if (Intrinsics.areEqual(distinct, scannerController.lastBarcodes)) {
                 frame.close();
                 return Unit.INSTANCE;
@@ -69,19 +69,19 @@ public final class BarcodeFilterCallback implements Function1 {
                 scannerController.lastBarcodes = distinct;
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        for (Barcode barcode2 : list) {
+        ArrayList barcodeMaps = new ArrayList();
+        for (Barcode barcode : list) {
             // With no scan window, every barcode passes.
             final List window = scannerController.scanWindow;
             if (window == null) {
-                Intrinsics.checkNotNull(barcode2);
-                arrayList2.add(j2_2.j0(barcode2));
+                Intrinsics.checkNotNull(barcode);
+                barcodeMaps.add(j2_2.j0(barcode));
             } else {
-                Intrinsics.checkNotNull(barcode2);
+                Intrinsics.checkNotNull(barcode);
                 Intrinsics.checkNotNull(frame);
                 boolean inside = false;
                 // A barcode with no bounding box never passes a scan window.
-                Rect rect = barcode2.boundingBox;
+                Rect rect = barcode.boundingBox;
                 if (rect != null) {
                     try {
                         float frameHeight = frame.getHeight();
@@ -101,19 +101,19 @@ public final class BarcodeFilterCallback implements Function1 {
                     }
                 }
                 if (inside) {
-                    arrayList2.add(j2_2.j0(barcode2));
+                    barcodeMaps.add(j2_2.j0(barcode));
                 }
             }
         }
         // Frames where no barcode passes are closed without reporting anything.
-        if (!arrayList2.isEmpty()) {
+        if (!barcodeMaps.isEmpty()) {
             if (!scannerController.useCoroutine) {
                 // The image size is read before the frame is closed, since the media image belongs
                 // to that frame.
-                scannerController.resultHandler.handle(arrayList2, null, image.getWidth(), image.getHeight());
+                scannerController.resultHandler.handle(barcodeMaps, null, image.getWidth(), image.getHeight());
                 frame.close();
             } else {
-                j2_2.w0(ScopeFactory.create(IoDispatcher.instance), new ResultDispatch(image, scannerController, arrayList2, frame, null));
+                j2_2.w0(ScopeFactory.create(IoDispatcher.instance), new ResultDispatch(image, scannerController, barcodeMaps, frame, null));
             }
         } else {
             frame.close();
